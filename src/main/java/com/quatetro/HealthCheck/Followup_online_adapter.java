@@ -1,0 +1,83 @@
+package com.quatetro.HealthCheck;
+
+import Classes.MemberList;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per MemberList.Datum: follow-up date, customer name and address.
+ */
+public class Followup_online_adapter extends BaseAdapter {
+
+
+
+    Context context;
+    ArrayList<MemberList.Datum> member;
+    ArrayList <MemberList.Datum> mainpersonList;
+    private String[] FP;
+
+
+
+    /**
+     * member and mainpersonList both point at the caller's list, so changes the caller makes show
+     * up after notifyDataSetChanged.
+     */
+    public Followup_online_adapter(Context ctx, ArrayList<MemberList.Datum> venderlist) {
+        this.context = ctx;
+        this.member = venderlist;
+        mainpersonList = venderlist;
+
+    }
+
+
+
+    @Override
+    public int getCount() {
+
+            return member.size();
+
+    }
+
+
+
+    @Override
+    public Object getItem(int position) {
+        // position must lie in 0..getCount()-1, or the list's get throws.
+        return member.get(position) ;
+    }
+
+
+
+    @Override
+    public long getItemId(int position) {
+        // The row position is also its id, so ids change when the list is reordered.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View listview;
+        LayoutInflater inflater = (LayoutInflater)context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        listview = inflater.inflate(R.layout.inner_customer_followupdate_view, null);
+        TextView venderName = (TextView) listview.findViewById(R.id.txt_memberName_followup);
+        TextView own_place = (TextView) listview.findViewById(R.id.txt_place_followup);
+        TextView own_date = (TextView) listview.findViewById(R.id.txt_date_followup);
+        TextView view1= (TextView)listview.findViewById(R.id.txt_date_remain);
+        own_date.setText(member.get(position).getFollowupDate());
+        venderName.setText(member.get(position).getCustomerName());
+        own_place.setText(member.get(position).getAddress());
+
+        return listview;
+    }
+
+
+
+}
