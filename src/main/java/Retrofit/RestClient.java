@@ -40,7 +40,7 @@ import java.io.IOException;
 
 import retrofit.Call;
 import retrofit.GsonConverterFactory;
-import retrofit.Retrofit_2;
+import retrofit.Retrofit;
 import retrofit.http.Field;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.POST;
@@ -50,7 +50,7 @@ public class RestClient {
      * Every endpoint path below is resolved against this base. The trailing slash keeps names like
      * login.php appended after Nutrition/ rather than replacing that last segment.
      */
-    private static String baseUrl = "https://nutrition-api.example/Nutrition/";
+    private static String baseUrl = System.getProperty("healthcheck.server", "https://nutrition-api.example/Nutrition/");
     private static Health_Nutrition_Interface NutritionInterface;
 
     /**
@@ -70,7 +70,7 @@ public class RestClient {
 
         // Registers ToStringConverter for String alongside the Gson converter factory that the
         // response classes use.
-        Retrofit_2 client = new Retrofit_2.Builder()
+        Retrofit client = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverter(String.class, new ToStringConverter())
                 .client(okClient)

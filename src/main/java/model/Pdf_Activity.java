@@ -39,7 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quatetro.HealthCheck.Customer_FollowUpDateWise_List;
-import com.quatetro.HealthScan.R;
+import com.quatetro.HealthCheck.R;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;

@@ -193,7 +193,7 @@ public abstract class DrawerActivity1 extends AppCompatActivity
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(mIntent);
         } else if (id == R.id.nav_ContactUs) {
-            Intent mIntent = new Intent(mContext, ContactUsActivity.class);
+            Intent mIntent = new Intent(mContext, ContactAdminActivity.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(mIntent);
         }

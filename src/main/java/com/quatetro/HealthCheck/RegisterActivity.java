@@ -473,7 +473,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     public void calculateServerSideHashAndInitiatePayment(final PayUmoneySdkInitilizer.PaymentParam paymentParam) {
 
-        final String url = "https://api.example/Nutrition/moneyhash.php";
+        final String url = System.getProperty("healthcheck.server", "https://api.example/Nutrition/") + "moneyhash.php";
 
 
         final ProgressDialog mProgressDialog = ProgressDialog.show(context, "Please Wait...", "Connecting", true);

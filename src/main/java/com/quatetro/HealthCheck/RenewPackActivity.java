@@ -213,7 +213,7 @@ public class RenewPackActivity extends DrawerActivity1 {
 
     public void calculateServerSideHashAndInitiatePayment(final PaymentParam paymentParam) {
 
-        String url = "http://api.example/Nutrition/moneyhash.php";
+        String url = System.getProperty("healthcheck.server", "http://api.example/Nutrition/") + "moneyhash.php";
         final ProgressDialog mProgressDialog = ProgressDialog.show(context, "Please Wait...", "Connecting", true);
         mProgressDialog.setCancelable(false);
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

@@ -323,8 +323,7 @@ public class SplashActivity extends AppCompatActivity
                             info = manager.getPackageInfo(mContext.getPackageName(), 0);
                             int CurrentVersion = info.versionCode;
                             UpdateVersion = version_data.getCurrentVersionNo();
-                            // Both fields take the same server value.
-                            ForceUpdateVersion = version_data.getCurrentVersionNo();
+                            ForceUpdateVersion = version_data.getForceUpdateVersionNo();
                             // The server value must be a plain integer comparable with the
                             // installed versionCode. For example, server 15 against installed 12
                             // shows the dialog, while equal values go straight on.

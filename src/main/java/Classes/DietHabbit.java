@@ -1,0 +1,6 @@
+package Classes;
+
+/**
+ * Response type of the diet habit insert call; declares no members.
+ */
+public class DietHabbit {}

@@ -1,0 +1,24 @@
+package Classes;
+
+import java.util.List;
+
+/**
+ * Key/value pairs of the health parameters of one check-up; Gson writes them under "request".
+ */
+public class MyHealth {
+    List<Request> request;
+
+    public MyHealth(List<Request> request) {
+        this.request = request;
+    }
+
+    public static class Request {
+        String key;
+        String value;
+
+        public Request(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+}

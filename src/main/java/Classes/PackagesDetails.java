@@ -1,0 +1,6 @@
+package Classes;
+
+/**
+ * Response type of the coach's package details call; declares no members.
+ */
+public class PackagesDetails {}

@@ -1,0 +1,6 @@
+package Classes;
+
+/**
+ * Response type of the product insert call; declares no members.
+ */
+public class ProductInsert {}
