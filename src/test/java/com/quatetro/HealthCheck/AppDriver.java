@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import model.DataBaseHelper;
+import server.CoachServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +26,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppDriver {
+
+    /** The stand-in server every test talks to; the app reads its address once per class loader. */
+    public static CoachServer server;
+
+    @Before
+    public void startServerAndFreshDatabase() throws Exception {
+        if (server == null) {
+            server = CoachServer.start(0);
+            System.setProperty("healthcheck.server", "http://127.0.0.1:" + server.port() + "/Nutrition/");
+        }
+        // Each test has a new application; the database helper must open that one's file.
+        Field instance = DataBaseHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Runs the main looper, its clock moving on, until the condition holds, or fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
