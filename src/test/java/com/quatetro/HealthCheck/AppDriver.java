@@ -3,6 +3,10 @@ package com.quatetro.HealthCheck;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,9 +16,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import Retrofit.RestClient;
 import model.DataBaseHelper;
+import model.RequestBodyCustom;
 import server.CoachServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +79,36 @@ public abstract class AppDriver {
         }
         ActivityController<T> c = Robolectric.buildActivity(expected, started[0]);
         return c.setup().get();
+    }
+
+    /** Registers a coach on the server, as the registration screen does, and returns its answer. */
+    public static String register(String email, String password, String packId) throws Exception {
+        List<RequestBodyCustom.RequestInfo> request = new ArrayList<>();
+        String[][] fields = {{"FirstName", "Coach " + email}, {"OrgName", "Fit Org"}, {"Contact", "9876543210"},
+                {"Email", email}, {"Address", "1 Main Road"}, {"location", "Pune 411001"}, {"PackId", packId},
+                {"Password", password}, {"reference", ""}, {"payment_mode", "Cash"}, {"PaymentAmount", "Cash"},
+                {"PaymentType", "0"}, {"PaymentId", ""}, {"logo", ""}};
+        for (String[] f : fields) {
+            request.add(new RequestBodyCustom.RequestInfo(f[0], f[1]));
+        }
+        String json = new Gson().toJson(new RequestBodyCustom(request));
+        return RestClient.getClient().AddNutritionist(json).execute().body().getStatus();
+    }
+
+    /** From the app's start, logs in through the login screen and returns the home screen. */
+    public static HomeActivity login(String email, String password) {
+        LoginActivity login = next(launch(), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.EditText_username)).setText(email);
+        ((EditText) login.findViewById(R.id.EditText_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.OnclickLogin(null);
+        return next(login, HomeActivity.class);
+    }
+
+    /** A new coach on the given package (1 is Free), logged in from the app's start. */
+    public static HomeActivity loginNewCoach(String email, String packId) throws Exception {
+        register(email, "secret", packId);
+        return login(email, "secret");
     }
 
     /** Starts the app at its launcher screen. */
