@@ -99,6 +99,14 @@ public class CoachServer {
         version.addProperty("force_update_version_no", forceNo);
     }
 
+    /** Adds a notice given as in the data file ("Title", "Description", "Date", "Time", "Photo" in Base64). */
+    public synchronized void addNotice(JsonObject notice) {
+        notice = notice.deepCopy();
+        notice.addProperty("Photo", storePhoto(notice.get("Photo").getAsString()));
+        notices.add(notice);
+        notices.sort((a, b) -> Long.compare(noticeTime(b), noticeTime(a)));
+    }
+
     public static void main(String[] args) throws IOException {
         CoachServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("http://127.0.0.1:" + server.port() + "/Nutrition/");

@@ -585,13 +585,12 @@ public class Checkup_photos extends DrawerActivity1 {
                     new AlertDialog.Builder(Checkup_photos.this)
                             .setTitle("Success!")
                             .setMessage("Your checkup is successfully added !!. Thank you")
-                            .setPositiveButton("Goto Home page", new DialogInterface.OnClickListener()
+                            .setPositiveButton("Next", new DialogInterface.OnClickListener()
                             {
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    // Starts HomeActivity without finishing this screen, so back
-                                    // from Home returns here.
-                                    Intent i = new Intent(Checkup_photos.this,HomeActivity.class);
+                                    // Hands on to the follow-up date, which then opens the report.
+                                    Intent i = new Intent(Checkup_photos.this,Thank_You_Screen_Activity.class);
                                     startActivity(i);
 
                                 }

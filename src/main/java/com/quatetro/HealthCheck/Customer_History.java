@@ -335,7 +335,7 @@ public class Customer_History extends AppCompatActivity {
                                 SimpleDateFormat input1 = new SimpleDateFormat("yyyy-MM-dd");
                                 SimpleDateFormat output1 = new SimpleDateFormat("dd-MM-yyyy");
                                 try {
-                                    oneWayTripDate1 = (Date) input1.parse(member.get(i).getCheckupDate());
+                                    oneWayTripDate1 = (Date) input1.parse(member.get(0).getCheckupDate());
                                     final_date = output1.format(oneWayTripDate1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();

@@ -2,6 +2,8 @@ package com.quatetro.HealthCheck;
 
 import Database_classes.Customer_Birthday_Alert;
 
+import alarm_generator_package.AlarmManagerBroadcastReceiver;
+
 import HealthCheck.PreferenceHelper;
 
 import android.app.Activity;
@@ -112,6 +114,8 @@ public class HealthCheck_Option_Settings extends DrawerActivity1 {
                         // always match.
                         PreferenceHelper.setValue(HealthCheck_Option_Settings.this, "time_alert", time_alert.getText().toString());
                         time_alarm_toast.setText("Alarm is set to " + selectedHour + ":" + selectedMinute);
+                        // reschedule the daily alert at the new time
+                        new AlarmManagerBroadcastReceiver().SetAlarm(HealthCheck_Option_Settings.this);
                     }
                 }, hour, minute, true);//Yes 24 hour time
                 mTimePicker.setTitle("Select Time");

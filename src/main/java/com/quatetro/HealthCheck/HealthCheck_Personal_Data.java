@@ -575,11 +575,13 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 							inch.setError("Please enter the inch between 0 to 11");
 							inch.requestFocus();
 							flag_feet = false;
+							return;
 						}
 					}
 					else{
 						feet.setError("Please enter the feet between 4 to 9");
 						feet.requestFocus();
+						return;
 					}	
 				}
 				else{

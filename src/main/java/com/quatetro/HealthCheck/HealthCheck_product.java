@@ -78,8 +78,8 @@ public class HealthCheck_product extends DrawerActivity1 {
     ArrayList<Check_up> checkup_data;
 
     /**
-     * Holds one Checkup_product per accepted tick. Entries are only ever added, and this whole
-     * list is what AddCheckupProductTask writes.
+     * Holds one Checkup_product per ticked row, and this whole list is what AddCheckupProductTask
+     * writes.
      */
     ArrayList<Checkup_product> check_product_array = new ArrayList<>();
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,9 +111,8 @@ public class HealthCheck_product extends DrawerActivity1 {
         Add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // prod is set only when a row's checkbox click is accepted, so null means no
-                // product has been picked yet.
-                if (prod == null) {
+                // An empty list means no product is ticked.
+                if (check_product_array.isEmpty()) {
                     Toast.makeText(HealthCheck_product.this, "Please select atleast one product..!!", Toast.LENGTH_SHORT).show();
                 } else {
                     {
@@ -296,12 +295,10 @@ public class HealthCheck_product extends DrawerActivity1 {
                 final int[] x = {i};
                 check_product.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        // flag is shared by every row. Clicks alternate between adding an entry
-                        // and doing nothing, whichever row is clicked, and unticking never removes
-                        // an entry.
-                        if(flag==false)
+                        // The row's own checkbox decides: a tick adds its entry, an untick
+                        // removes it.
+                        if(((CheckBox) v).isChecked())
                         {
-                            flag=true;
                             prod = checklist.get(x[0]).getProduct_id();
                             Checkup_product chkup_prod = new Checkup_product();
                             chkup_prod.setCheckupid_product(CheckUpId);
@@ -310,9 +307,10 @@ public class HealthCheck_product extends DrawerActivity1 {
                             chkup_prod.setCheckup_product_desc(checklist.get(x[0]).getProduct_desc());
                             chkup_prod.setCheckup_product_desc(checklist.get(x[0]).getProduct_code());
                             check_product_array.add(chkup_prod);
+                            v.setTag(chkup_prod);
                         }
                         else
-                            flag=false;
+                            check_product_array.remove(v.getTag());
                     }
                 });
             }

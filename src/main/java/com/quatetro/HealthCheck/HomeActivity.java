@@ -55,6 +55,7 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -163,7 +164,9 @@ public class HomeActivity extends DrawerActivity1 {
     List<RequestBodyCustom> ListofItems;
     String Online_id,status;
     MyBirthdayAlert myBirthdayAlert;
-    String CustomerName,CheckupDate,mobile,email,age,CheckupId;
+    String CustomerName,mobile,email,age,CheckupId;
+    // Date of each checkup being uploaded, by local checkup id.
+    HashMap<String, String> CheckupDate = new HashMap<>();
     String proffession,birth_date,CheckupAllid;
 
     @Override
@@ -402,10 +405,8 @@ public class HomeActivity extends DrawerActivity1 {
                     if (result.getStatus().equals("1")) {
                         nutridao = new NutritionDAO(mContext);
                         check = new Check_up();
-                        // CheckupDate is the activity field set by GetAllCheckUpTableData, not a
-                        // value carried with this upload.
                         check.setPersonal_id(offline_id);
-                        check.setDate(CheckupDate);
+                        check.setDate(CheckupDate.get(chkid));
                         check.setStatus("online");
                         check.setWorkdone("Done");
                         System.out.println("Before Update Checkup Update");
@@ -966,7 +967,7 @@ public class HomeActivity extends DrawerActivity1 {
                     List<RequestBodyCustom.RequestInfo> request_other_info = new ArrayList<>();
                     // Online_Id carries the customer's online id (pid), not the local personal id.
                     request_other_info.add(new RequestBodyCustom.RequestInfo("Online_Id",pid));
-                    request_other_info.add(new RequestBodyCustom.RequestInfo("Date",CheckupDate));
+                    request_other_info.add(new RequestBodyCustom.RequestInfo("Date",CheckupDate.get(check)));
                     request_other_info.add(new RequestBodyCustom.RequestInfo("CheckupId",check));
 
                     Model_class model_class = new Model_class(hList,dietList,derList,myProduct,request_other_info);
@@ -990,7 +991,7 @@ public class HomeActivity extends DrawerActivity1 {
                     System.out.println("prod = "+string_json);
                     List<RequestBodyCustom.RequestInfo> request_other_info = new ArrayList<>();
                     request_other_info.add(new RequestBodyCustom.RequestInfo("Online_Id",pid));
-                    request_other_info.add(new RequestBodyCustom.RequestInfo("Date",CheckupDate));
+                    request_other_info.add(new RequestBodyCustom.RequestInfo("Date",CheckupDate.get(check)));
                     Model_class model_class = new Model_class(hList,dietList,derList,myProduct,request_other_info);
                     String string_json_input = new Gson().toJson(model_class);
                     System.out.println("AllData = "+string_json_input);
@@ -1197,10 +1198,9 @@ public class HomeActivity extends DrawerActivity1 {
                     int sayiz = checklist.size();
                     for (int i = 0; i < checklist.size(); i++) {
                         String personid = checklist.get(i).getPersonal_id();
-                        // CheckupDate and CheckupId are activity fields overwritten on each pass.
-                        // Each chain reads CheckupDate when it reaches the product step and
-                        // upload, not at this point.
-                        CheckupDate = checklist.get(i).getDate();
+                        // CheckupId is overwritten on each pass; each date is kept under its
+                        // checkup id for its own chain.
+                        CheckupDate.put(checklist.get(i).getId().toString(), checklist.get(i).getDate());
                         CheckupId = checklist.get(i).getId().toString();
                         String checkID = checklist.get(i).getId().toString();
                         System.out.println("Before Personal Data Get");
@@ -1345,9 +1345,9 @@ public class HomeActivity extends DrawerActivity1 {
             }
             if(checklist!=null){
                 if(checklist.size()!=0){
-                    // Adds the list size less one: starting from 0 with 101 stored customers, the
-                    // count becomes 100.
-                    customer_counrt = customer_counrt+personal_data.size()-1;
+                    // Adds the list size: starting from 0 with 100 stored customers, the count
+                    // becomes 100.
+                    customer_counrt = customer_counrt+personal_data.size();
                 }
             }
 

@@ -299,7 +299,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                          adp_online = new Checkup_online_Adapter_photos(mContext, (ArrayList<Customer_CheckUp_Data.Datum>) CheckupData);
                             online_checkup.setAdapter(adp_online);
                             result.getData();
-                            offline_checkup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                            online_checkup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> arg0, View arg1,
                                                         int arg2, long arg3) {
@@ -308,9 +308,11 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                                     Intent i = new Intent(mContext, Customer_History.class);
 
                                     // arg2 is the clicked row position and is used directly as an
-                                    // index into CheckupData. The id is stored before
-                                    // startActivity, so the preference already holds it when
+                                    // index into CheckupData. The ids are stored before
+                                    // startActivity, so the preferences already hold them when
                                     // Customer_History opens.
+                                    PreferenceHelper.setValue(mContext, "Online_checkupid", CheckupData.get(arg2).getCheckupId());
+                                    PreferenceHelper.setValue(mContext, "Online_customerid", CheckupData.get(arg2).getCustomerId());
                                     PreferenceHelper.setValue(mContext, "Offline_checkupid", CheckupData.get(arg2).getOfflineCheckupId());
 
                                     startActivity(i);

@@ -47,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import model.NutritionDAO;
@@ -57,8 +58,8 @@ import retrofit.Callback;
 import retrofit.Response;
 
 /**
- * This activity pushes locally stored data to the server in two steps, started by two buttons:
- * customers first, then checkups.
+ * This activity pushes locally stored data to the server in three steps, started by three buttons:
+ * customers first, then checkups, then photos.
  */
 public class Online_upload_data extends DrawerActivity1 {
     LinearLayout upload1, upload2, upload3;
@@ -96,7 +97,8 @@ public class Online_upload_data extends DrawerActivity1 {
      * 1, and UpdatetoCustomerTask raises count once per finished local update.
      */
     static int count = 1, size = 0;
-    String CheckupDate;
+    // Date of each checkup being uploaded, by local checkup id.
+    HashMap<String, String> CheckupDate = new HashMap<>();
 
     @Override
     public void setReference() {
@@ -146,6 +148,17 @@ public class Online_upload_data extends DrawerActivity1 {
                 } else {
                     GetAllCheckUpTableData task_cust_checkup = new GetAllCheckUpTableData(Online_upload_data.this);
                     task_cust_checkup.execute();
+                }
+            }
+        });
+        upload_data3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!CommomFunctions.isNetworkAvailable(mContext)) {
+                    Toast.makeText(mContext, "Internet connection is not avilable", Toast.LENGTH_SHORT).show();
+                } else {
+                    GetLoaclImageUploadData task_cust_image = new GetLoaclImageUploadData(Online_upload_data.this);
+                    task_cust_image.execute();
                 }
             }
         });
@@ -648,7 +661,7 @@ public class Online_upload_data extends DrawerActivity1 {
                         // pid holds the customer's online id here, as described at
                         // GetLoaclHealthData; check is the local checkup id.
                         request_other_info.add(new RequestBodyCustom.RequestInfo("Online_Id", pid));
-                        request_other_info.add(new RequestBodyCustom.RequestInfo("Date", CheckupDate));
+                        request_other_info.add(new RequestBodyCustom.RequestInfo("Date", CheckupDate.get(check)));
                         request_other_info.add(new RequestBodyCustom.RequestInfo("CheckupId", check));
 
                         // Model_class bundles the four stage results with the request info. The
@@ -677,7 +690,7 @@ public class Online_upload_data extends DrawerActivity1 {
                         // Online_Id and Date, unlike the branch above.
                         List<RequestBodyCustom.RequestInfo> request_other_info = new ArrayList<>();
                         request_other_info.add(new RequestBodyCustom.RequestInfo("Online_Id", pid));
-                        request_other_info.add(new RequestBodyCustom.RequestInfo("Date", CheckupDate));
+                        request_other_info.add(new RequestBodyCustom.RequestInfo("Date", CheckupDate.get(check)));
                         Model_class  model_class = new Model_class(hList, dietList, derList, myProduct,request_other_info);
                         String string_json_input = new Gson().toJson(model_class);
                         System.out.println("AllData = " + string_json_input);
@@ -817,7 +830,7 @@ public class Online_upload_data extends DrawerActivity1 {
                         nutridao = new NutritionDAO(mContext);
                         check = new Check_up();
                         check.setPersonal_id(offline_id);
-                        check.setDate(CheckupDate);
+                        check.setDate(CheckupDate.get(chkid));
                         check.setStatus("online");
                         check.setWorkdone("Done");
                         System.out.println("Before Update Checkup Update");
@@ -883,10 +896,8 @@ public class Online_upload_data extends DrawerActivity1 {
                             // count is 1, which gives 0.
                             progressdialog.setProgress(Integer.parseInt(String.valueOf(size / count)));
                             String personid = checklist.get(i).getPersonal_id();
-                            // CheckupDate is a single field for the whole activity. Each pass
-                            // overwrites it, and the chains started below read it only later, when
-                            // the product stage builds the request and when upload() succeeds.
-                            CheckupDate = checklist.get(i).getDate();
+                            // Each checkup's date is kept under its id for its own chain.
+                            CheckupDate.put(checklist.get(i).getId().toString(), checklist.get(i).getDate());
                             CheckupId = checklist.get(i).getId().toString();
 
                             String checkID = checklist.get(i).getId().toString();
@@ -899,6 +910,8 @@ public class Online_upload_data extends DrawerActivity1 {
                         }
                     }
                 }
+                upload3.setVisibility(View.VISIBLE);
+                upload2.setVisibility(View.GONE);
             }
             // The dialog closes as soon as the chains are started, not when their uploads finish.
             progressdialog.dismiss();

@@ -1,0 +1,194 @@
+package com.quatetro.HealthCheck;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ToolsChatTest extends ToolsDriver {
+
+    @Test
+    public void typedMessageIsSentAndLoadsAgainFromContactUs() throws Exception {
+        HomeActivity home = loginNewCoach("tools.chat@fit.example", "2");
+        home.OnclickContactAdmin(null);
+        ContactAdminActivity chat = next(home, ContactAdminActivity.class);
+        send(chat, "Hello admin");
+        assertEquals("Hello admin", text(chat, 0));
+        assertEquals("", ((EditText) chat.findViewById(R.id.typemsg1)).getText().toString());
+
+        drawer(chat, R.id.nav_ContactUs);
+        ContactAdminActivity again = next(chat, ContactAdminActivity.class);
+        ListView list = again.findViewById(R.id.list_receive_sms);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Hello admin", text(again, 0));
+    }
+
+    @Test
+    public void emptyMessageIsRefused() throws Exception {
+        HomeActivity home = loginNewCoach("tools.chatempty@fit.example", "2");
+        home.OnclickContactAdmin(null);
+        ContactAdminActivity chat = next(home, ContactAdminActivity.class);
+        EditText field = chat.findViewById(R.id.typemsg1);
+        field.setText("   ");
+        chat.findViewById(R.id.sendbtn).performClick();
+        assertEquals("Enter message", field.getError().toString());
+        send(chat, "Second try");
+        assertEquals(1, ((ListView) chat.findViewById(R.id.list_receive_sms)).getAdapter().getCount());
+    }
+
+    @Test
+    public void galleryPhotoIsPostedShownAndZoomed() throws Exception {
+        HomeActivity home = loginNewCoach("tools.chatphoto@fit.example", "2");
+        home.OnclickContactAdmin(null);
+        ContactAdminActivity chat = next(home, ContactAdminActivity.class);
+        choosePhoto(chat, 1);
+        ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+
+        View row = photoRow(chat);
+        row.performClick();
+        ZoomImageActivity_chat_image zoom = next(chat, ZoomImageActivity_chat_image.class);
+        assertTrue(zoom.getIntent().getStringExtra("URL").endsWith(".jpg"));
+        LinearLayout frame = zoom.findViewById(R.id.LLForTouchimg);
+        assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof TouchImageView);
+    }
+
+    @Test
+    public void cameraPhotoIsPostedAndShown() throws Exception {
+        HomeActivity home = loginNewCoach("tools.chatcamera@fit.example", "2");
+        home.OnclickContactAdmin(null);
+        ContactAdminActivity chat = next(home, ContactAdminActivity.class);
+
+        choosePhoto(chat, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        jpeg(new File(Environment.getExternalStorageDirectory(), "tempqq.jpg"));
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        photoRow(chat);
+    }
+
+    private static void send(ContactAdminActivity chat, String message) {
+        ((EditText) chat.findViewById(R.id.typemsg1)).setText(message);
+        chat.findViewById(R.id.sendbtn).performClick();
+        ListView list = chat.findViewById(R.id.list_receive_sms);
+        waitFor(() -> list.getAdapter() != null && text(chat, list.getAdapter().getCount() - 1).equals(message));
+    }
+
+    private static String text(ContactAdminActivity chat, int position) {
+        ListView list = chat.findViewById(R.id.list_receive_sms);
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.txt_msg)).getText().toString();
+    }
+
+    /** Taps the photo icon and picks an item of the "Add Photo!" list (0 camera, 1 gallery). */
+    private static void choosePhoto(ContactAdminActivity chat, int item) throws Exception {
+        File picture = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg"));
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        MediaStoreAnswers media = new MediaStoreAnswers(picture.getPath());
+        media.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal("media", media);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.imgChoosePhoto).performClick();
+        AlertDialog choice = (AlertDialog) dialog();
+        choice.getListView().performItemClick(null, item, item);
+    }
+
+    /** Waits for the posted photo to come back as the only chat row, shown as a picture. */
+    private static View photoRow(ContactAdminActivity chat) {
+        ListView list = chat.findViewById(R.id.list_receive_sms);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ImgMsg).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.txt_msg).getVisibility());
+        return row;
+    }
+
+    private static File jpeg(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The device's media store: the picked picture's file path, and a content address for a scanned file. */
+    public static class MediaStoreAnswers extends ContentProvider {
+        private final String path;
+
+        MediaStoreAnswers(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8"));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
