@@ -4,15 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
@@ -26,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,8 +129,7 @@ public class ReportsTest extends AppDriver {
         Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
         File jpg = jpeg("after.jpg");
         Uri uri = Uri.parse("content://reports.gallery/images/1");
-        GalleryProvider.path = jpg.getAbsolutePath();
-        Robolectric.setupContentProvider(GalleryProvider.class, "reports.gallery");
+        registerMediaStore("reports.gallery", jpg.getAbsolutePath());
         shadowOf(photos.getContentResolver()).registerInputStream(uri, new FileInputStream(jpg));
         shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         waitFor(() -> dao(home).getAllCustomerImage(chk).size() == 2 && after.getChildCount() == 1);
@@ -312,53 +303,12 @@ public class ReportsTest extends AppDriver {
     // ---- helpers ----
 
     /** Gallery stand-in: one image with its file path in the DATA column. */
-    public static class GalleryProvider extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static NutritionDAO dao(Context context) {
         return new NutritionDAO(context);
     }
 
     private static File jpeg(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bm = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), name));
     }
 
     /** A new customer saved as the personal-data screen saves one; returns its local id. */

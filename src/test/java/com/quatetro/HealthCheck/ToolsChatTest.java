@@ -2,15 +2,8 @@ package com.quatetro.HealthCheck;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -23,10 +16,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,11 +104,7 @@ public class ToolsChatTest extends ToolsDriver {
     /** Taps the photo icon and picks an item of the "Add Photo!" list (0 camera, 1 gallery). */
     private static void choosePhoto(ContactAdminActivity chat, int item) throws Exception {
         File picture = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg"));
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "media";
-        MediaStoreAnswers media = new MediaStoreAnswers(picture.getPath());
-        media.attachInfo(RuntimeEnvironment.getApplication(), info);
-        ShadowContentResolver.registerProviderInternal("media", media);
+        registerMediaStore("media", picture.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.imgChoosePhoto).performClick();
         AlertDialog choice = (AlertDialog) dialog();
@@ -133,62 +120,5 @@ public class ToolsChatTest extends ToolsDriver {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ImgMsg).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.txt_msg).getVisibility());
         return row;
-    }
-
-    private static File jpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** The device's media store: the picked picture's file path, and a content address for a scanned file. */
-    public static class MediaStoreAnswers extends ContentProvider {
-        private final String path;
-
-        MediaStoreAnswers(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8"));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
