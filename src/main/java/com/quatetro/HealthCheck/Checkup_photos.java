@@ -542,8 +542,8 @@ public class Checkup_photos extends DrawerActivity1 {
         data.setPersonal_id(personalid);
         data.setDate(date);
         data.setStatus(status);
-        // Workdone is always written as "Done", whatever was loaded. The table update is passed
-        // "pending".
+        // Workdone is always written as "Done", whatever was loaded. Only this wizard's check-up
+        // row (CheckUpId) is updated.
         data.setWorkdone("Done");
         System.out.println("Before Update Checkup Update");
         UpdateCheckuptable update_checkup = new UpdateCheckuptable(this,data);
@@ -569,7 +569,7 @@ public class Checkup_photos extends DrawerActivity1 {
         @Override
         protected Long doInBackground(Void... arg0) {
 
-            long result = Nutri.update_checkup_table(data,"pending");
+            long result = Nutri.update_checkup_table_final(data,status,"Done",CheckUpId);
             return result;
         }
 

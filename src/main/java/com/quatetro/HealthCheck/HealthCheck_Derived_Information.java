@@ -698,7 +698,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		protected Long doInBackground(Void... arg0) {
 			// This uses the nutridao field that update() assigned. The other tasks also reassign
 			// that field, but each time with a new DAO on the same context.
-			long result = nutridao.update_checkup_table(data, "pending");
+			long result = nutridao.update_checkup_table_final(data, status, "Done", checkup_id);
 			return result;
 		}
 

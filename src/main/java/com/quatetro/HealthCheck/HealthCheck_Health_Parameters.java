@@ -209,9 +209,7 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
                     helath_data.setLegsMass(Mass__legs.getText().toString());
 
                     helath_data.setArmsMass(Mass__arms.getText().toString());
-                    // This button path always saves an empty comment. health_parameter() requires
-                    // a comment and saves the typed one.
-                    helath_data.setComments("");
+                    helath_data.setComments(Mass_comments.getText().toString());
 
 
                     // The save runs off the UI thread; AddToCartTask opens the next screen when it

@@ -180,8 +180,8 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                 data.setAge(age.getText().toString());
                 data.setAddress(Address.getText().toString());
                 data.setProfession(proffession.getText().toString());
-                // The saved record clears both photo fields and the follow-up date to empty
-                // strings instead of keeping the loaded values.
+                // The saved record clears both photo fields to empty strings instead of keeping
+                // the loaded values.
                 data.setPhotoBefore("");
                 data.setPhotoAfter("");
                 data.setGender(Gender.getText().toString());
@@ -190,7 +190,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                 // Saving locally always writes status "offline" and the current online id.
                 data.setStatus("offline");
                 data.setOnline_id(online_customer_id);
-                data.setFollowup_date("");
+                data.setFollowup_date(Followupdate);
                 UpdatetoCartTask task_cust_detail_update = new UpdatetoCartTask(HealthCheck_Update_Customer.this);
                 task_cust_detail_update.execute();
             }

@@ -314,6 +314,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                                     PreferenceHelper.setValue(mContext, "Online_checkupid", CheckupData.get(arg2).getCheckupId());
                                     PreferenceHelper.setValue(mContext, "Online_customerid", CheckupData.get(arg2).getCustomerId());
                                     PreferenceHelper.setValue(mContext, "Offline_checkupid", CheckupData.get(arg2).getOfflineCheckupId());
+                                    PreferenceHelper.setValue(mContext, "Customer_off_id_serialid", Customerid);
 
                                     startActivity(i);
 

@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import Database_classes.Check_up;
 import Database_classes.Checkup_product;
 import Database_classes.Customer_Image;
 import Database_classes.customer_personal_data;
@@ -92,6 +91,7 @@ public class CheckupFlowTest extends AppDriver {
         text(hp, R.id.Edittext_bmi, "24");
         text(hp, R.id.Edittext_Fat_Whole_body, "22");
         text(hp, R.id.Edittext_Muscle_Whole_body, "30");
+        text(hp, R.id.comment, "Eats late");
     }
 
     /** From the diet screen to the product screen, with a weight of 70 kg. */
@@ -197,7 +197,12 @@ public class CheckupFlowTest extends AppDriver {
 
     @Test
     public void newCustomerCheckupEndsInReport() throws Exception {
-        HealthCheck_Personal_Data pd = openPersonalData("job8@fit.example");
+        HomeActivity home = loginNewCoach("job8@fit.example", "2");
+        HealthCheck_Diet_habbits unfinished = newCustomer(home, "Left Midway", "9000000009");
+        waitFor(() -> unfinished.Checkup_id != null);
+        String unfinishedCustomer = PreferenceHelper.getValue1(home, "off_custid");
+        home.OnclickCheckUp(null);
+        HealthCheck_Personal_Data pd = next(home, HealthCheck_Personal_Data.class);
         fillPersonalData(pd, "Asha Rao");
         assertEquals(" 30", shown(pd, R.id.textView_customer_age));
         pd.findViewById(R.id.Button_next_personal_data).performClick();
@@ -217,8 +222,9 @@ public class CheckupFlowTest extends AppDriver {
         customer_personal_data customer = dao.getpersonaldata(custId).get(0);
         assertEquals("170", customer.getHeight());
         assertEquals("2031-01-20", customer.getFollowup_date());
-        Check_up checkup = dao.getCheckup(custId).get(0);
-        assertEquals("Done", checkup.getWorkdone());
+        assertEquals(1, dao.getCheckup(custId).size());
+        assertEquals("Done", dao.getCheckup(custId).get(0).getWorkdone());
+        assertEquals("pending", dao.getCheckup(unfinishedCustomer).get(0).getWorkdone());
         String checkupId = PreferenceHelper.getValue1(pdf, "checkupid");
         ArrayList<Customer_Image> images = dao.getAllCustomerImage(checkupId);
         assertEquals(1, images.size());
@@ -248,6 +254,7 @@ public class CheckupFlowTest extends AppDriver {
         String checkupId = PreferenceHelper.getValue1(pdf, "checkupid");
         assertEquals(dao.getCheckup(custId).get(1).getId() + "", checkupId);
         assertEquals("70", dao.gethealthdata(checkupId).get(0).getWeight());
+        assertEquals("Eats late", dao.gethealthdata(checkupId).get(0).getComments());
     }
 
     @Test
@@ -301,5 +308,6 @@ public class CheckupFlowTest extends AppDriver {
         assertEquals("Teacher", saved.getProfession());
         assertEquals("170", saved.getHeight());
         assertEquals("offline", saved.getStatus());
+        assertEquals("0", saved.getFollowup_date());
     }
 }

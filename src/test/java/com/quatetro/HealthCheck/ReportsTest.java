@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.google.gson.Gson;
 
@@ -153,15 +154,18 @@ public class ReportsTest extends AppDriver {
         uploadAll(home);
         Online_Follow_up_historey history = (Online_Follow_up_historey) drawer(home, R.id.nav_followup, Online_Follow_up_historey.class);
 
+        ViewFlipper flipper = history.findViewById(R.id.viewflipper_chkup);
+        pickMonth(history, 2023, 6);
+        TextView msg = history.findViewById(R.id.txt_msg_show);
+        waitFor(() -> msg.getText().toString().equals(" Checkup  not found "));
+        assertEquals(msg, flipper.getCurrentView());
+
         pickMonth(history, 2024, 6);
         ListView list = history.findViewById(R.id.list_online_checkup_history);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("kiran", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_history_name)).getText().toString());
-
-        pickMonth(history, 2023, 6);
-        TextView msg = history.findViewById(R.id.txt_msg_show);
-        waitFor(() -> msg.getText().toString().equals(" Checkup  not found "));
+        assertEquals(list, flipper.getCurrentView());
     }
 
     @Test
@@ -297,7 +301,8 @@ public class ReportsTest extends AppDriver {
         online.performItemClick(online.getAdapter().getView(0, null, online), 0, 0);
         Customer_History history = next(checkups, Customer_History.class);
         TextView name = history.findViewById(R.id.name1);
-        waitFor(() -> name.getText().toString().equals("Tara"));
+        LinearLayout before = history.findViewById(R.id.Array_before_photo);
+        waitFor(() -> name.getText().toString().equals("Tara") && before.getChildCount() == 1);
     }
 
     // ---- helpers ----
