@@ -200,6 +200,7 @@ public class health_parameter {
                 "Weight_Unit='" + Weight_Unit + "', " +
                 "BodyAge='" + BodyAge + "', " +
                 "BMR='" + BMR + "', " +
+                "BodyFat='" + BodyFat + "', " +
                 "BMI='" + BMI + "', " +
                 "VF='" + VF + "', " +
                 "WholeBodyFat='" + WholeBodyFat + "', " +

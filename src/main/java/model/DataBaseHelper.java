@@ -359,6 +359,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		db.execSQL(CREATE_CUSTOMER_BDAY_ALERT_TABLE);
 		db.execSQL(CREATE_CUSTOMER_Image_TABLE);
 		db.execSQL(CREATE_CUSTOMER_DATE_MONTH_TABLE);
+		db.execSQL(CREATE_FOLLOWUP_TABLE);
 
 	}
 

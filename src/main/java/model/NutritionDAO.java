@@ -248,16 +248,17 @@ public class NutritionDAO extends NutritionDBDAO {
 
   public String getLastId(){
 
-    String sql="SELECT * FROMCustomerWHERE  ID = (SELECT MAX(ID)  FROM Customer";
+    String sql="SELECT * FROM Customer WHERE cust_id = (SELECT MAX(cust_id) FROM Customer)";
     Cursor cursor = database.rawQuery(sql,new String[]{});
 
     String ID = null;
-    while(cursor.moveToLast())
+    if(cursor.moveToLast())
     {
       customer_personal_data cust = new customer_personal_data();
       ID = ""+cursor.getInt(0);
 
     }
+    cursor.close();
     return ID;
   }
 
@@ -365,6 +366,7 @@ public class NutritionDAO extends NutritionDBDAO {
 			
 			data.add(cust);
 		}
+		cursor.close();
 		return data;
 	}
 	public ArrayList<customer_personal_data> getpersonaldata_personalid(String personalid) {
@@ -403,6 +405,7 @@ public class NutritionDAO extends NutritionDBDAO {
 			
 			data.add(cust);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -459,6 +462,7 @@ public class NutritionDAO extends NutritionDBDAO {
 			data.add(cust);
 		}
 		
+		cursor.close();
 		return data;
 	}
 	
@@ -511,6 +515,7 @@ public class NutritionDAO extends NutritionDBDAO {
 			data.add(cust);
 		}
 		
+		cursor.close();
 		return data;
 	}
 	
@@ -573,6 +578,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday_custid(String cust
 			data.add(cust);
 		}
 		
+		cursor.close();
 		return data;
 	}
 
@@ -625,6 +631,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday_All()
 		data.add(cust);
 	}
 	
+	cursor.close();
 	return data;
 }
 public ArrayList<Personal_and_alert> getpersonaldata_birthday()
@@ -645,8 +652,6 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 		 
 		
 		Cursor cursor = database.rawQuery(sql1,null);
-		
-		cursor.moveToPosition((cursor.getCount() - 1));
 		
 		while(cursor.moveToNext())
 		{
@@ -688,6 +693,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			data.add(cust);
 		}
 		
+		cursor.close();
 		return data;
 	}
 
@@ -727,6 +733,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(cust);
 		}
+		cursor.close();
 		return data;
 	}
 
@@ -766,6 +773,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(cust);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -810,6 +818,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(cust);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -840,6 +849,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(cust);
 		}
+		cursor.close();
 		return data;
 		
 	}
@@ -883,6 +893,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(cust);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -925,6 +936,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(diet);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -970,6 +982,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(diet);
 		}
+		cursor.close();
 		return data;
 	
 		
@@ -1004,6 +1017,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(diet);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -1037,6 +1051,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(alert);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -1066,6 +1081,7 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 			
 			data.add(checkup_prod);
 		}
+		cursor.close();
 		return data;
 			
 	}
@@ -1099,6 +1115,7 @@ public ArrayList<Customer_Image> getAllCustomerImage(String custimage_id) {
 			
 			data.add(image);
 		}
+		cursor.close();
 		return data;
 	}
 	
@@ -1129,6 +1146,7 @@ public ArrayList<Customer_Image> getAllCustomerImage(String custimage_id) {
 			
 			data.add(image);
 		}
+		cursor.close();
 		return data;
 	}
   
@@ -1159,6 +1177,7 @@ public ArrayList<Customer_Image> getAllCustomerImage(String custimage_id) {
 			
 			data.add(image);
 		}
+		cursor.close();
 		return data;
 	}
 				
@@ -1195,6 +1214,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 				data.add(checkup);
 			}
 			
+			cursor.close();
 			return data;
 		}
 	
@@ -1221,6 +1241,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 		
 		data.add(derived);
 	}
+	cursor.close();
 	return data;
 	
 }
@@ -1257,6 +1278,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 			
 			Customer.add(cust);
 		}
+		cursor.close();
 		return Customer;
 	}
 
@@ -1294,6 +1316,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 			
 			Customer.add(cust);
 		}
+		cursor.close();
 		return Customer;
 	}
 public ArrayList<Check_up> getCheckupdata()
@@ -1319,6 +1342,7 @@ public ArrayList<Check_up> getCheckupdata()
 		
 		check_up.add(check);
 	}
+	cursor.close();
 	return check_up;
 }
 
@@ -1347,6 +1371,7 @@ public ArrayList<Check_up> getChekupdata_offline_withcustomerid(String personali
 		
 		check_up.add(check);
 	}
+	cursor.close();
 	return check_up;
 }
 public ArrayList<Check_up> getChekupdata_offline_with_Size(String workdone,String status)
@@ -1374,6 +1399,7 @@ public ArrayList<Check_up> getChekupdata_offline_with_Size(String workdone,Strin
 		
 		check_up.add(check);
 	}
+	cursor.close();
 	return check_up;
 }
 
@@ -1401,6 +1427,7 @@ public ArrayList<Check_up> getCheckupdata_offline(String status, String workdone
 		
 		check_up.add(check);
 	}
+	cursor.close();
 	return check_up;
 }
 
@@ -1427,6 +1454,7 @@ public ArrayList<Check_up> getCheckupdata_offline(String status, String workdone
 			cart.setWeight_man_max2(""+cursor.getString(6));
 			carts.add(cart);
 		}
+		cursor.close();
 		return carts;
 	}
 
@@ -1451,6 +1479,7 @@ public ArrayList<Check_up> getCheckupdata_offline(String status, String workdone
 			
 			prod_list.add(prod);
 		}
+		cursor.close();
 		return prod_list;
 	}
 	public long update(customer_personal_data cust_update, String custid){
