@@ -315,9 +315,9 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
 
                     final_name=checklist.get(i).getCustomerName().substring(0, 1).toUpperCase() + checklist.get(i).getCustomerName().substring(1);
                     final_name1=checklist.get(i).getCustomerName().substring(0, 1).toUpperCase() + checklist.get(i).getCustomerName().substring(1);
-                    final_proffession=checklist.get(i).getProfession().substring(0, 1).toUpperCase() + checklist.get(i).getProfession().substring(1);
-                    final_address=checklist.get(i).getAddress().substring(0, 1).toUpperCase() + checklist.get(i).getAddress().substring(1);
-                    final_city=checklist.get(i).getAddress().substring(0, 1).toUpperCase() + checklist.get(i).getAddress().substring(1);
+                    final_proffession=checklist.get(i).getProfession().isEmpty() ? "" : checklist.get(i).getProfession().substring(0, 1).toUpperCase() + checklist.get(i).getProfession().substring(1);
+                    final_address=checklist.get(i).getAddress().isEmpty() ? "" : checklist.get(i).getAddress().substring(0, 1).toUpperCase() + checklist.get(i).getAddress().substring(1);
+                    final_city=checklist.get(i).getAddress().isEmpty() ? "" : checklist.get(i).getAddress().substring(0, 1).toUpperCase() + checklist.get(i).getAddress().substring(1);
                     final_mobilr=checklist.get(i).getContact();
                     final_mail=checklist.get(i).getEmail();
                     final_age=checklist.get(i).getAge()+" year";
@@ -903,12 +903,14 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                     new File(Environment.getExternalStorageDirectory(),pdfName);
             try {
                 outputFile.createNewFile();
-                OutputStream out = new FileOutputStream(outputFile);
-                document.writeTo(out);
-                document.close();
-                out.close();
+                try (OutputStream out = new FileOutputStream(outputFile)) {
+                    document.writeTo(out);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                document.close();
             }
 
             return outputFile.getPath();

@@ -324,9 +324,9 @@ public class Customer_History extends AppCompatActivity {
 
                             for (int i = 0; i < member.size(); i++) {
                                 final_name = member.get(i).getCustomerName().substring(0, 1).toUpperCase() + member.get(i).getCustomerName().substring(1);
-                                final_proffession = member.get(i).getProfession().substring(0, 1).toUpperCase() + member.get(i).getProfession().substring(1);
-                                final_address = member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
-                                final_city = member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
+                                final_proffession = member.get(i).getProfession().isEmpty() ? "" : member.get(i).getProfession().substring(0, 1).toUpperCase() + member.get(i).getProfession().substring(1);
+                                final_address = member.get(i).getAddress().isEmpty() ? "" : member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
+                                final_city = member.get(i).getAddress().isEmpty() ? "" : member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
                                 final_name1 = member.get(0).getCustomerName().substring(0, 1).toUpperCase() + member.get(0).getCustomerName().substring(1);
                                 final_mobilr = member.get(0).getContact();
                                 final_mail = member.get(0).getEmail();

@@ -305,6 +305,32 @@ public class ReportsTest extends AppDriver {
         waitFor(() -> name.getText().toString().equals("Tara") && before.getChildCount() == 1);
     }
 
+    @Test
+    public void reportsOfCustomerWithEmptyProfessionOpen() throws Exception {
+        HomeActivity home = loginNewCoach("rep12blank@fit.example", "2");
+        finishedCheckup(home, "jai", "Male", "1987-07-07", "2024-03-07", "24", "8", "72");
+        customer_personal_data c = dao(home).getpersonaldata_All().get(0);
+        c.setProfession("");
+        dao(home).update_personal_data(c, c.getCustid());
+        Pdf_Activity report = openOfflineReport(home);
+        assertEquals("Jai", ((TextView) report.findViewById(R.id.name1)).getText().toString());
+        assertEquals("Pune", ((TextView) report.findViewById(R.id.textView_address1)).getText().toString());
+
+        uploadAll(home);
+        Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
+        ListView list = customers.findViewById(R.id.list_of_customer_photo);
+        waitFor(() -> list.getAdapter() != null);
+        list.getAdapter().getView(0, null, list).performClick();
+        Offline_checkupinfo checkups = next(customers, Offline_checkupinfo.class);
+        checkups.OnClickOnlineCheckup(null);
+        ListView online = checkups.findViewById(R.id.offline_checkup1);
+        waitFor(() -> online.getAdapter() != null);
+        online.performItemClick(online.getAdapter().getView(0, null, online), 0, 0);
+        Customer_History history = next(checkups, Customer_History.class);
+        TextView name = history.findViewById(R.id.name1);
+        waitFor(() -> name.getText().toString().equals("Jai"));
+    }
+
     // ---- helpers ----
 
     /** Gallery stand-in: one image with its file path in the DATA column. */
