@@ -184,7 +184,7 @@ public class Feedback extends DrawerActivity1{
                             Intent i = new Intent(mContext, HomeActivity.class);
                             startActivity(i);
                         } else if ((result.getStatus().equals("0"))) {
-                            Toast.makeText(mContext, "Registration unsuccessful !", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "Feedback unsuccessful !", Toast.LENGTH_SHORT).show();
                         } else if ((result.getStatus().equals("3"))) {
                             Toast.makeText(mContext, "User is already exist.  !", Toast.LENGTH_SHORT).show();
                         }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +48,11 @@ public class HealthCheck_ShareApp extends DrawerActivity1 {
         // the e-mail.
         Doctor_phoneNo= PreferenceHelper.getValue1(mContext,"contact");
         Doctor_Name= PreferenceHelper.getValue1(mContext,"NUtritionName");
-        String link=  "<a href='https://play.google.com/store/apps/details?id=com.quatetro.HealthScan&hl=en'";
+        String link=  "<a href='https://play.google.com/store/apps/details?id=com.quatetro.HealthScan&hl=en'>https://play.google.com/store/apps/details?id=com.quatetro.HealthScan&hl=en</a>";
          result = "Website is: " + link;
 
-        data.setText("Your friend "+Doctor_Name+" has refer you to Health Scan .Use code "+Doctor_phoneNo+" to sign up and get consession and awards.DOWNLOAD today."+result);
+        data.setText(Html.fromHtml("Your friend "+Doctor_Name+" has refer you to Health Scan .Use code "+Doctor_phoneNo+" to sign up and get consession and awards.DOWNLOAD today."+result));
+        data.setMovementMethod(LinkMovementMethod.getInstance());
 
         email.setOnClickListener(new View.OnClickListener() {
             @Override

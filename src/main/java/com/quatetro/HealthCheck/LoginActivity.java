@@ -200,7 +200,6 @@ public class LoginActivity extends AppCompatActivity {
         request.add(new RequestBodyCustom.RequestInfo("Password", password.getText().toString()));
         RequestBodyCustom mRequestBodyCustom = new RequestBodyCustom(request);
 
-        System.out.println("mRequestBodyCustom.toStringNew() = " + mRequestBodyCustom.toStringNew());
         Gson gson = new Gson();
         String string_json = gson.toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
@@ -222,21 +221,28 @@ public class LoginActivity extends AppCompatActivity {
                         User.Datum Doctor_data = result.getData().get(0);
                         String Expdate = result.getExpiryDate();
                         String Packg = result.getPackageName();
-                        String logo = result.getData().get(0).getLogo();
+                        final String logo = result.getData().get(0).getLogo();
 
-                        String localPath = "";
                         String features,days,price,points;
-                        bitmap1 = getBitmapFromURL(logo);
+                        // The logo is downloaded off the main thread; its saved path is stored once it is in.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                String localPath = "";
+                                bitmap1 = getBitmapFromURL(logo);
 
-                        String fileName = "healthscan" + System.currentTimeMillis() + ".jpg";
+                                String fileName = "healthscan" + System.currentTimeMillis() + ".jpg";
 
-                        if (bitmap1 != null) {
+                                if (bitmap1 != null) {
 
-                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                                localPath = CommomFunctions.createDirectoryAndSaveUserProfile(context, bitmap1, fileName);
+                                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                                        localPath = CommomFunctions.createDirectoryAndSaveUserProfile(context, bitmap1, fileName);
+                                    }
+                                    Log.e("localpath", localPath);
+                                }
+                                PreferenceHelper.setValue(context, "logo", localPath);
                             }
-                            Log.e("localpath", localPath);
-                        }
+                        }).start();
                         features = result.getData().get(0).getFeatures();
                         days=result.getData().get(0).getDays();
                         points=result.getData().get(0).getPoints();
@@ -261,7 +267,6 @@ public class LoginActivity extends AppCompatActivity {
                         PreferenceHelper.setValue(context, "Expdate", Expdate);
                         PreferenceHelper.setValue(context, "Package", Packg);
                         PreferenceHelper.setValue(context, "Limitation", Limitation);
-                        PreferenceHelper.setValue(context, "logo", localPath);
                         PreferenceHelper.setValue(context, "feature", features);
                         PreferenceHelper.setValue(context, "days", days);
                         PreferenceHelper.setValue(context, "price", price);
@@ -434,7 +439,7 @@ public class LoginActivity extends AppCompatActivity {
                                 cust_data.setFollowup_date(followupdate);
 
 
-                                cust_data.setDoctorid(DoctorId);
+                                cust_data.setDoctorid(doctorid);
 
                                 task = new AddOnlineCustTask(context, cust_data);
                                 task.execute();
@@ -505,7 +510,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
                                 nutridao = new NutritionDAO(context);
-                                cust_data.setDoctorid(DoctorId);
+                                cust_data.setDoctorid(doctorid);
 
                                 task = new AddOnlineCustTask(context, cust_data);
                                 task.execute();

@@ -306,8 +306,8 @@ public class SplashActivity extends AppCompatActivity
             public void onResponse(Response<VersionInfo> response) {
 
                 Log.d("MainActivity", "Status Code = " + response.code());
-                // Non-2xx responses, status "0" and other statuses show at most a toast and do not
-                // call ProceedToApp.
+                // Non-2xx responses, status "0" and other statuses show at most a toast and let
+                // the user continue, as a network failure does.
                 if (response.isSuccess()) {
                     VersionInfo result = response.body();
 
@@ -381,12 +381,18 @@ public class SplashActivity extends AppCompatActivity
                     else if(result.getStatus().equals("0"))
                     {
                         Toast.makeText(SplashActivity.this, "No data available",Toast.LENGTH_SHORT).show();
+                        ProceedToApp();
                     }
                     else
                     {
                         Toast.makeText(SplashActivity.this, "No data available!!",Toast.LENGTH_SHORT).show();
+                        ProceedToApp();
 
                     }
+                }
+                else
+                {
+                    ProceedToApp();
                 }
             }
 

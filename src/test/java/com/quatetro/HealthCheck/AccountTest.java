@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +124,15 @@ public class AccountTest extends AppDriver {
         assertEquals("Please Accept Terms and Condition.", ShadowToast.getTextOfLatestToast());
 
         fill(login, "wrong@fit.example", "guess", true);
-        login.OnclickLogin(null);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            login.OnclickLogin(null);
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(printed.toString().contains("guess"));
         waitFor(() -> "Invalid UserName or Password..!!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(PreferenceHelper.getValue1(login, "DoctorRegostrationId"));

@@ -1,6 +1,10 @@
 package com.quatetro.HealthCheck;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
+
+import java.net.InetSocketAddress;
 
 import server.CoachServer;
 
@@ -16,6 +20,24 @@ public class LaunchTest extends AppDriver {
             LoginActivity login = next(launch(), LoginActivity.class);
             assertNotNull(login.findViewById(R.id.EditText_username));
         } finally {
+            server = CoachServer.start(port);
+        }
+    }
+
+    @Test
+    public void serverErrorStillOpensLogin() throws Exception {
+        int port = server.port();
+        server.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            next(launch(), LoginActivity.class);
+        } finally {
+            failing.stop(0);
             server = CoachServer.start(port);
         }
     }

@@ -47,6 +47,9 @@ public class ToolsFeedbackShareTest extends ToolsDriver {
         HealthCheck_ShareApp share = next(home, HealthCheck_ShareApp.class);
         assertTrue(((TextView) share.findViewById(R.id.data)).getText().toString()
                 .startsWith("Your friend Coach tools.share@fit.example has refer you to Health Scan .Use code 9876543210"));
+        TextView invitation = share.findViewById(R.id.data);
+        assertTrue(invitation.getText().toString().endsWith("Website is: https://play.google.com/store/apps/details?id=com.quatetro.HealthScan&hl=en"));
+        assertEquals("https://play.google.com/store/apps/details?id=com.quatetro.HealthScan&hl=en", invitation.getUrls()[0].getURL());
         share.findViewById(R.id.imageView_mail).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
