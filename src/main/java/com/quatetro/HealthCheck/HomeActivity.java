@@ -221,6 +221,13 @@ public class HomeActivity extends DrawerActivity1 {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The poll ends with this instance, so its thread no longer asks the server or holds it.
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
 
     public void OnclickFeedback(View v) {
         Intent i = new Intent(mContext, Feedback.class);
@@ -1005,7 +1012,7 @@ public class HomeActivity extends DrawerActivity1 {
 
     /**
      * Loads customers whose local status is "offline" and registers each with the server. Once the
-     * registrations have been sent, it starts the checkup upload.
+     * registrations have been written back, UpdatetoCustomerTask starts the checkup upload.
      */
     public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
         private final WeakReference<Activity> activityWeakRef;
@@ -1068,18 +1075,9 @@ public class HomeActivity extends DrawerActivity1 {
                         // online id returned by the server.
                         customer_reg(checklist.get(i).getCustid(), Name, Date, age, address, mobile, email, height, height_unit, gender, profession, followupdate, OnlineId);
                     }
-                    // give the registrations time to finish before uploading checkups
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            // This is a fixed 2000 ms wait, not tied to when the registration
-                            // callbacks return. GetLoaclPersonData reads the online id from the
-                            // local row, so a customer whose registration hasn't been written back
-                            // by then is uploaded with the online id the row held before.
-                            GetAllCheckUpTableData task_cust_checkup1 = new GetAllCheckUpTableData(HomeActivity.this);
-                            task_cust_checkup1.execute();
-                        }
-                    }, 2000);
+                    // The checkups are uploaded by UpdatetoCustomerTask once every registration
+                    // has been written back, since GetLoaclPersonData reads the online id from
+                    // the local row.
 
                 }
             }
@@ -1159,8 +1157,11 @@ public class HomeActivity extends DrawerActivity1 {
 
             }
             count=count+1;
-            if(count==size){
+            // count starts at 1, so it passes size once every customer has been written back.
+            if(count>size){
                 System.out.println("Before Checkup Data Get");
+                GetAllCheckUpTableData task_cust_checkup1 = new GetAllCheckUpTableData(HomeActivity.this);
+                task_cust_checkup1.execute();
             }
 
         }

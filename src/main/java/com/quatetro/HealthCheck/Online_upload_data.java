@@ -222,11 +222,9 @@ public class Online_upload_data extends DrawerActivity1 {
                             OnlineId=checklist.get(i).getOnline_id();
                             customer_reg( checklist.get(i).getCustid(), Name, Date, age, address, mobile, email, height, height_unit, gender, profession, followupdate,OnlineId);
                         }
-                        // customer_reg only enqueues its request, so this switch to the second
-                        // step happens before any server reply arrives, and so does the dismiss
-                        // below.
-                        upload2.setVisibility(View.VISIBLE);
-                        upload1.setVisibility(View.GONE);
+                        // customer_reg only enqueues its request, so the dismiss below happens
+                        // before any server reply arrives. The switch to the second step waits in
+                        // UpdatetoCustomerTask until every customer carries its server id.
                     } else {
                         upload2.setVisibility(View.VISIBLE);
                         upload1.setVisibility(View.GONE);
@@ -263,11 +261,13 @@ public class Online_upload_data extends DrawerActivity1 {
                     System.out.println("Before Count Condition " + count + "  size is " + size);
 
                    }
-                    // count goes up whether or not the update succeeded, and the comparison with
-                    // size below only logs.
+                    // count goes up whether or not the update succeeded. It starts at 1, so once
+                    // every customer's update is done it is past size and the second step opens.
                     count++;
-                if (count == size) {
+                if (count > size) {
                 System.out.println("Before Checkup Data Get");
+                    upload2.setVisibility(View.VISIBLE);
+                    upload1.setVisibility(View.GONE);
                    }
             }
         }
@@ -942,9 +942,11 @@ public class Online_upload_data extends DrawerActivity1 {
         protected void onPostExecute(Long result) {
             super.onPostExecute(result);
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
-                // Any result other than -1 counts as success and opens HomeActivity.
+                // Any result other than -1 counts as success and opens HomeActivity, once: a
+                // later success finds it on top and does not stack another.
                 if (result != -1) {
                     Intent i = new Intent(Online_upload_data.this, HomeActivity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(i);
                 }
 

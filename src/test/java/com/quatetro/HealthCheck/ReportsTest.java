@@ -265,6 +265,34 @@ public class ReportsTest extends AppDriver {
     }
 
     @Test
+    public void homeBackPromptWaitsForSlowRegistrationBeforeUploading() throws Exception {
+        HomeActivity home = loginNewCoach("rep17slow@fit.example", "2");
+        String cust = finishedCustomer(home, "gita", "Female", "1982-08-08");
+        finishedCheckupFor(home, cust, "2024-03-03", "24", "7", "66");
+
+        home.onBackPressed();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        // While the server is held, the registration stays unanswered for seconds.
+        synchronized (server) {
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            long end = System.currentTimeMillis() + 3000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        }
+        waitFor(() -> dao(home).getChekupdata_offline_with_Size("Done", "offline").isEmpty());
+        assertEquals(List.of("2024-03-03"), serverDates(dao(home).getpersonaldata(cust).get(0).getOnline_id()));
+    }
+
+    @Test
+    public void checkupStepOpensOnlyOnceCustomersHaveServerIds() throws Exception {
+        HomeActivity home = loginNewCoach("rep17wait@fit.example", "2");
+        finishedCheckup(home, "uma", "Female", "1991-01-01", "2024-11-11", "22", "5", "57");
+        Online_upload_data upload = (Online_upload_data) drawer(home, R.id.nav_upload, Online_upload_data.class);
+        upload.findViewById(R.id.upload_data).performClick();
+        waitFor(() -> upload.findViewById(R.id.upload2).getVisibility() == View.VISIBLE);
+        assertEquals("online", dao(home).getpersonaldata_All().get(0).getStatus());
+    }
+
+    @Test
     public void uploadRefusedByServerLeavesRowsOffline() throws Exception {
         HomeActivity home = loginNewCoach("rep17refused@fit.example", "2");
         finishedCheckup(home, "zed", "Male", "1990-10-10", "2024-09-09", "25", "9", "70");

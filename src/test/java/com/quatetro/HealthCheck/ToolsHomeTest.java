@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,6 +55,29 @@ public class ToolsHomeTest extends ToolsDriver {
         assertEquals("1-NOTIFICATION", badge.getText().toString());
         ImageView bell = home.findViewById(R.id.notify);
         assertEquals(R.drawable.new_notify, shadowOf(bell.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void closedHomeStopsPollingNotices() throws Exception {
+        loginNewCoach("tools.closedhome@fit.example", "2");
+        ActivityController<HomeActivity> closed = Robolectric.buildActivity(HomeActivity.class).setup();
+        TextView badge = closed.get().findViewById(R.id.newtext);
+        closed.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        String shown = badge.getText().toString();
+
+        JsonObject notice = new JsonObject();
+        Date soon = new Date(System.currentTimeMillis() + 2000);
+        notice.addProperty("Title", "Stock taking");
+        notice.addProperty("Description", "Closed on Monday");
+        notice.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(soon));
+        notice.addProperty("Time", new SimpleDateFormat("hh:mm:ss a", Locale.US).format(soon));
+        notice.addProperty("Photo", "");
+        server.addNotice(notice);
+        long end = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(shown, badge.getText().toString());
     }
 
     @Test
