@@ -172,6 +172,13 @@ public class ContactAdminActivity extends DrawerActivity1 {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The reload ends with this instance, so its thread no longer asks the server or holds it.
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
     // for image Uplaoding
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -229,6 +236,10 @@ public class ContactAdminActivity extends DrawerActivity1 {
                     BitmapFactory.Options btmapOptions = new BitmapFactory.Options();
                     bm = BitmapFactory.decodeFile(tempPath,
                             btmapOptions);
+                    if (bm == null) {
+                        Toast.makeText(ctx, "Failed to load image!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     bm = Bitmap.createScaledBitmap(bm, 400, 400, true);
                     String uploadImage = getStringImage(bm);

@@ -58,7 +58,6 @@ import com.payUMoney.sdk.PayUmoneySdkInitilizer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -406,7 +405,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                                 logo.setImageBitmap(bm);
 
-                                File file = new File(finalFile, String.valueOf(System.currentTimeMillis()) + ".jpg");
+                                File file = new File(finalFile.getParentFile(), String.valueOf(System.currentTimeMillis()) + ".jpg");
                                 OutputStream fOut = new FileOutputStream(file);
                                 bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
                                 fOut.flush();
@@ -456,7 +455,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
                                 Log.w("path of image from gallery......******************.........", picturePath + "");
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
 

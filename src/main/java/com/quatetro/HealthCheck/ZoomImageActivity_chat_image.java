@@ -32,9 +32,9 @@ public class ZoomImageActivity_chat_image extends DrawerActivity1 {
 
         ivmain.addView(img);
         img.setMaxZoom(4f);
-        // Picasso loads the image asynchronously and scales it to exactly 200 by 200 pixels, so a
-        // 4x zoom shows at most 800 pixels of detail.
-        Picasso.with(mContext).load(image_path).resize(200,200).into(img);
+        // Picasso loads the image asynchronously at its own size and shape, so the zoom has its
+        // full detail to show.
+        Picasso.with(mContext).load(image_path).into(img);
 
     }
     @Override

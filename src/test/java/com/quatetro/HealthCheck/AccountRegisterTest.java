@@ -1,8 +1,11 @@
 package com.quatetro.HealthCheck;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,9 +16,14 @@ import com.payUMoney.sdk.PayUmoneyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
 
 import HealthCheck.PreferenceHelper;
 
@@ -57,6 +65,29 @@ public class AccountRegisterTest extends AppDriver {
 
         waitForDialog(null);
         assertEquals("Gold", serverLogin("cash@fit.example", "secret").getPackageName());
+    }
+
+    /** Pictures are decoded as on a device, so a file that can't be read gives no bitmap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadableGalleryLogoStillLetsCoachRegister() throws Exception {
+        RegisterActivity reg = openRegister();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SEND_SMS);
+        reg.findViewById(R.id.logo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(reg).getNextStartedActivityForResult();
+        File picture = jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.jpg"));
+        Uri uri = Uri.parse("content://register.gallery/images/1");
+        registerMediaStore("register.gallery", "");
+        shadowOf(reg.getContentResolver()).registerInputStream(uri, new FileInputStream(picture));
+        shadowOf(reg).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+
+        pickPackage(reg, "Free");
+        fillForm(reg, "badlogo@fit.example");
+        reg.findViewById(R.id.button_submit).performClick();
+        AlertDialog done = waitForDialog(null);
+        assertEquals("You Are Registered Successfully !!. Please Login!", shadowOf(done).getMessage().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quatetro.HealthCheck;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -14,12 +15,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +77,39 @@ public class ToolsChatTest extends ToolsDriver {
         assertTrue(zoom.getIntent().getStringExtra("URL").endsWith(".jpg"));
         LinearLayout frame = zoom.findViewById(R.id.LLForTouchimg);
         assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof TouchImageView);
+        TouchImageView image = (TouchImageView) frame.getChildAt(frame.getChildCount() - 1);
+        waitFor(() -> image.getDrawable() != null);
+        assertEquals(400, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    /** Pictures are decoded as on a device, so a file that can't be read gives no bitmap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadableGalleryPhotoIsNotPosted() throws Exception {
+        HomeActivity home = loginNewCoach("tools.chatbadphoto@fit.example", "2");
+        home.OnclickContactAdmin(null);
+        ContactAdminActivity chat = next(home, ContactAdminActivity.class);
+        choosePhoto(chat, 1);
+        registerMediaStore("media", "");
+        ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("Failed to load image!", toast());
+    }
+
+    @Test
+    public void closedChatStopsReloadingMessages() throws Exception {
+        loginNewCoach("tools.chatclosed@fit.example", "2");
+        ActivityController<ContactAdminActivity> closed = Robolectric.buildActivity(ContactAdminActivity.class).setup();
+        ListView list = closed.get().findViewById(R.id.list_receive_sms);
+        closed.pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+
+        send(Robolectric.buildActivity(ContactAdminActivity.class).setup().get(), "After closing");
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(list.getAdapter());
     }
 
     @Test
