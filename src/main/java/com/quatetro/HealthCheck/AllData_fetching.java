@@ -180,7 +180,7 @@ public class AllData_fetching extends DrawerActivity1
                     fat="High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#009418"));
-                }else if(Float.parseFloat(Fat)>25){
+                }else if(Float.parseFloat(Fat)>=25){
                     fat="Very High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#ff0000"));
@@ -198,7 +198,7 @@ public class AllData_fetching extends DrawerActivity1
                     fat="High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#009418"));
-                }else if(Float.parseFloat(Fat)>28){
+                }else if(Float.parseFloat(Fat)>=28){
                     fat="Very High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#ff0000"));
@@ -216,7 +216,7 @@ public class AllData_fetching extends DrawerActivity1
                     fat="High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#009418"));
-                }else if(Float.parseFloat(Fat)>30){
+                }else if(Float.parseFloat(Fat)>=30){
                     fat="Very High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#ff0000"));
@@ -237,7 +237,7 @@ public class AllData_fetching extends DrawerActivity1
                     fat="High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#009418"));
-                }else if(Float.parseFloat(Fat)>39){
+                }else if(Float.parseFloat(Fat)>=39){
                     fat="Very High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#ff0000"));
@@ -251,11 +251,11 @@ public class AllData_fetching extends DrawerActivity1
                     fat="Normal";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#74ba32"));
-                }else if(Float.parseFloat(Fat)>34 && Float.parseFloat(Fat)<40){
+                }else if(Float.parseFloat(Fat)>33 && Float.parseFloat(Fat)<40){
                     fat="High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#009418"));
-                }else if(Float.parseFloat(Fat)>40){
+                }else if(Float.parseFloat(Fat)>=40){
                     fat="Very High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#ff0000"));
@@ -273,7 +273,7 @@ public class AllData_fetching extends DrawerActivity1
                     fat="High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#009418"));
-                }else if(Float.parseFloat(Fat)>42){
+                }else if(Float.parseFloat(Fat)>=42){
                     fat="Very High";
                     Toast.makeText(AllData_fetching.this,"fat"+fat,Toast.LENGTH_SHORT).show();
                     bodyfat.setTextColor(Color.parseColor("#ff0000"));

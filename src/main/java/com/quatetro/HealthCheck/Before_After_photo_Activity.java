@@ -202,7 +202,8 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                 if (requestCode == CAPTURE_IMAGE) {
                     try {
                         File f = new File(Environment.getExternalStorageDirectory().toString());
-                        for (File temp : f.listFiles()) {
+                        File[] temps = f.listFiles();
+                        for (File temp : temps != null ? temps : new File[0]) {
                             if (temp.getName().equals("tempqq.jpg")) {
                                 break;
                             }
@@ -288,8 +289,13 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
                             c.moveToFirst();
                             int columnIndex = c.getColumnIndex(filePath[0]);
-                            String picturePath = c.getString(columnIndex);
+                            String picturePath = columnIndex < 0 ? null : c.getString(columnIndex);
                             c.close();
+                            // A provider that gives no file path: the picked picture is kept as a
+                            // file of its own.
+                            if (picturePath == null) {
+                                picturePath = CommomFunctions.createDirectoryAndSaveUserProfile(mContext, bm, "healthscan" + System.currentTimeMillis() + ".jpg");
+                            }
                             Bitmap myBitmap = BitmapFactory.decodeFile(picturePath);
                             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
                             View listview = inflater.inflate(R.layout.photo_view, null);
@@ -359,7 +365,9 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**

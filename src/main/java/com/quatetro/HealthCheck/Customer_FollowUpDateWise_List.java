@@ -202,6 +202,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
             else if (detaillist != null) {
                 if (detaillist.size() != 0) {
                     customer_counrt = personal_checkup_data.size();
+                    viewFlipper.setDisplayedChild(0);
                     for (int i = 0; i < detaillist.size(); i++) {
                             adp = new FollowUpDateAdapter(mContext, detaillist);
                             list_of_followup_cust.setAdapter(adp);
@@ -215,14 +216,14 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
                             });
                     }
                 } else {
-                    // An empty list and a null result both move the flipper to its next child and
-                    // show the not-found text there.
-                    viewFlipper.showNext();
+                    // An empty list and a null result both show the flipper's not-found child
+                    // with the not-found text.
+                    viewFlipper.setDisplayedChild(1);
                     viewFlipper.setVisibility(View.VISIBLE);
                     msg_show.setText("  Offline  Customer not found  ");
                 }
             } else {
-                viewFlipper.showNext();
+                viewFlipper.setDisplayedChild(1);
                 viewFlipper.setVisibility(View.VISIBLE);
                 msg_show.setText(" Offline  Customer not found ");
             }
@@ -260,6 +261,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
             }
             else if (datalist != null) {
                 if (datalist.size() != 0) {
+                    viewFlipper1.setDisplayedChild(0);
                     for (int i = 0; i < datalist.size(); i++) {
                         adp_online = new FollowUpDateAdapter_Online(mContext, datalist);
                         list_of_followup_cust1.setAdapter(adp_online);
@@ -273,15 +275,15 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
                         });
                     }
                 } else {
-                    // An empty list and a null result both move the online flipper to its next
-                    // child and show the not-found text.
-                    viewFlipper1.showNext();
+                    // An empty list and a null result both show the online flipper's not-found
+                    // child with the not-found text.
+                    viewFlipper1.setDisplayedChild(1);
                     viewFlipper1.setVisibility(View.VISIBLE);
                     msg_show1.setText(" Online" +
                             "  Checkup  not found ");
                 }
             } else {
-                viewFlipper1.showNext();
+                viewFlipper1.setDisplayedChild(1);
                 viewFlipper1.setVisibility(View.VISIBLE);
                 msg_show1.setText(" Online" +
                         "  Checkup not found  ");

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import model.NutritionDAO;
 import model.RequestBodyCustom;
@@ -323,11 +324,11 @@ public class Customer_History extends AppCompatActivity {
                         } else {
 
                             for (int i = 0; i < member.size(); i++) {
-                                final_name = member.get(i).getCustomerName().substring(0, 1).toUpperCase() + member.get(i).getCustomerName().substring(1);
-                                final_proffession = member.get(i).getProfession().substring(0, 1).toUpperCase() + member.get(i).getProfession().substring(1);
-                                final_address = member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
-                                final_city = member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
-                                final_name1 = member.get(0).getCustomerName().substring(0, 1).toUpperCase() + member.get(0).getCustomerName().substring(1);
+                                final_name = member.get(i).getCustomerName().isEmpty() ? "" : member.get(i).getCustomerName().substring(0, 1).toUpperCase() + member.get(i).getCustomerName().substring(1);
+                                final_proffession = member.get(i).getProfession().isEmpty() ? "" : member.get(i).getProfession().substring(0, 1).toUpperCase() + member.get(i).getProfession().substring(1);
+                                final_address = member.get(i).getAddress().isEmpty() ? "" : member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
+                                final_city = member.get(i).getAddress().isEmpty() ? "" : member.get(i).getAddress().substring(0, 1).toUpperCase() + member.get(i).getAddress().substring(1);
+                                final_name1 = member.get(0).getCustomerName().isEmpty() ? "" : member.get(0).getCustomerName().substring(0, 1).toUpperCase() + member.get(0).getCustomerName().substring(1);
                                 final_mobilr = member.get(0).getContact();
                                 final_mail = member.get(0).getEmail();
                                 final_age = member.get(0).getAge();
@@ -546,7 +547,7 @@ public class Customer_History extends AppCompatActivity {
                                         } else if (Float.parseFloat(member.get(i).getBodyFat()) > 22 && Float.parseFloat(member.get(i).getBodyFat()) < 34) {
                                             fat = "Normal";
                                             chkup_body_fat.setTextColor(Color.parseColor("#74ba32"));
-                                        } else if (Float.parseFloat(member.get(i).getBodyFat()) > 34 && Float.parseFloat(member.get(i).getBodyFat()) < 40) {
+                                        } else if (Float.parseFloat(member.get(i).getBodyFat()) > 33 && Float.parseFloat(member.get(i).getBodyFat()) < 40) {
                                             fat = "High";
                                             chkup_body_fat.setTextColor(Color.parseColor("#f1c40f"));
                                         } else if (Float.parseFloat(member.get(i).getBodyFat()) >= 40) {
@@ -817,15 +818,28 @@ public class Customer_History extends AppCompatActivity {
 
             PdfDocument document = new PdfDocument(); // create pdf doc
 
-            View content = (View) findViewById(R.id.sample_pdf_design_history);
+            final View content = (View) findViewById(R.id.sample_pdf_design_history);
 
             int pageNumber = 1;
 
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(content.getWidth(), content.getHeight() - 20, pageNumber).create();
 
-            PdfDocument.Page page = document.startPage(pageInfo);
+            final PdfDocument.Page page = document.startPage(pageInfo);
 
-            content.draw(page.getCanvas()); // write layout content to the pdf doc page
+            // The view belongs to the UI thread, so it is drawn there while this task waits.
+            FutureTask<Void> draw = new FutureTask<Void>(new Runnable() {
+                @Override
+                public void run() {
+                    content.draw(page.getCanvas()); // write layout content to the pdf doc page
+                }
+            }, null);
+            runOnUiThread(draw);
+            try {
+                draw.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
 
             document.finishPage(page);
 
@@ -843,6 +857,7 @@ public class Customer_History extends AppCompatActivity {
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             return outputFile.getPath(); // return output file path
@@ -873,7 +888,7 @@ public class Customer_History extends AppCompatActivity {
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
-                        sendIntent.setType("text/plain");
+                        sendIntent.setType("application/pdf");
                         startActivity(sendIntent);
                     }
                 });

@@ -159,10 +159,10 @@ public class HealthCheck_CheckUpData extends DrawerActivity1 {
     }
     public void onBackPressed() {
 
-        // Starts the follow-up list as a new activity without finishing this one, so this screen
-        // stays on the back stack.
+        // Starts the follow-up list and finishes this screen, so it leaves the back stack.
         Intent i=new Intent(mContext,Customer_FollowUpDateWise_List.class);
         startActivity(i);
+        finish();
     }
 
 }

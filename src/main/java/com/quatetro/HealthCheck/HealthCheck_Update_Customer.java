@@ -108,14 +108,18 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
             String myFormat1 = "yyyy-MM-dd";
             SimpleDateFormat sdf1 = new SimpleDateFormat(myFormat1, Locale.US);
             final Calendar c1 = Calendar.getInstance();
-            // Age counts whole calendar years only, so picking last year gives 1 whatever the
-            // month and day. A year equal to the current one gives 0 and is rejected.
+            // A year equal to the current one or later is rejected. The age is one less while
+            // this year's birthday is still ahead.
             int age_val = c1.get(Calendar.YEAR) - year;
             if (age_val > 0) {
                 // The tag keeps the last accepted date, while updateLabel has already put the
                 // picked date in the text even when it is rejected below.
                 birth_date.setTag(sdf1.format(myCalendar.getTime()));
-                age.setText(c1.get(Calendar.YEAR) - year + "");
+                if (c1.get(Calendar.MONTH) < monthOfYear
+                        || (c1.get(Calendar.MONTH) == monthOfYear && c1.get(Calendar.DAY_OF_MONTH) < dayOfMonth)) {
+                    age_val--;
+                }
+                age.setText(age_val + "");
             } else {
                 age.setText(" ");
                 Toast.makeText(HealthCheck_Update_Customer.this, "Please select valid date!", Toast.LENGTH_SHORT).show();
@@ -286,7 +290,8 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 File f = new File(Environment.getExternalStorageDirectory().toString());
-                for (File temp : f.listFiles()) {
+                File[] temps = f.listFiles();
+                for (File temp : temps != null ? temps : new File[0]) {
                     if (temp.getName().equals("tempqq.jpg")) {
                         break;
                     }

@@ -98,19 +98,19 @@ public class MembersDetailActivity extends DrawerActivity1 {
 
 			@Override
 			public void onClick(View v) {
-				// The name, date, address and profession are copied from the views, so they hold
-				// database values once loaded. age_update is set only in onPostExecute and stays
-				// null if the task has not finished or found no rows.
+				// The name, date, e-mail, address, profession and contact are copied from the
+				// views, so they hold database values once loaded. age_update is set only in
+				// onPostExecute and stays null if the task has not finished or found no rows.
 				Intent i = new Intent(mContext, HealthCheck_Update_Customer.class);
 				i.putExtra("CustomerName",""+Name.getText());
 			    i.putExtra("date",""+date.getText());
-				i.putExtra("Email",email);
+				i.putExtra("Email",""+Email.getText());
 				i.putExtra("Address",""+address.getText());
 				i.putExtra("Age",age_update);
 				i.putExtra("Profession",""+profssion.getText());
 			    i.putExtra("PhotoBefore",Before_photo);
 				i.putExtra("Gender",gender);
-				i.putExtra("contact",contact);
+				i.putExtra("contact",""+mobile.getText());
 				i.putExtra("Height",height);
 				i.putExtra("Height_unit",height_unit);
 				startActivity(i);

@@ -199,6 +199,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                     {
 
                         int count=checklist.size();
+                        viewFlipper.setDisplayedChild(0);
                         for(int i = 0; i< checklist.size(); i++)
                         {
                             adp= new offline_checkupAdaper(mContext,checklist);
@@ -213,17 +214,16 @@ public class Offline_checkupinfo extends DrawerActivity1 {
 
                         }
                     }else {
-                        // showNext moves one child forward and wraps after the last. It reaches
-                        // the message child only if the flipper is currently on the list child. A
-                        // null result and an empty result show the same message.
-                        viewFlipper.showNext();
+                        // The second child is the message. A null result and an empty result
+                        // show the same message.
+                        viewFlipper.setDisplayedChild(1);
                         viewFlipper.setVisibility(View.VISIBLE);
                         msg_show.setText(" Offline  Checkup not found ");
                     }
                 }
 
                 else {
-                    viewFlipper.showNext();
+                    viewFlipper.setDisplayedChild(1);
                     viewFlipper.setVisibility(View.VISIBLE);
                     msg_show.setText(" Offline  Checkup  not found ");
                 }
@@ -289,7 +289,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                     if (result.getStatus().equals("1")) {
                         CheckupData= (ArrayList<Customer_CheckUp_Data.Datum>) result.getData();
                         if(CheckupData==null||CheckupData.size()<=0 ){
-                            viewFlipper1.showNext();
+                            viewFlipper1.setDisplayedChild(1);
                             viewFlipper1.setVisibility(View.VISIBLE);
                             msg_show1.setText(" Online  Checkup  not found ");
                             CommomFunctions.ShowAlert(mContext, "oops!", "Checkup not available");
@@ -298,6 +298,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                         }else{
                          adp_online = new Checkup_online_Adapter_photos(mContext, (ArrayList<Customer_CheckUp_Data.Datum>) CheckupData);
                             online_checkup.setAdapter(adp_online);
+                            viewFlipper1.setDisplayedChild(0);
                             result.getData();
                             online_checkup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -307,13 +308,14 @@ public class Offline_checkupinfo extends DrawerActivity1 {
 
                                     Intent i = new Intent(mContext, Customer_History.class);
 
-                                    // arg2 is the clicked row position and is used directly as an
-                                    // index into CheckupData. The ids are stored before
-                                    // startActivity, so the preferences already hold them when
-                                    // Customer_History opens.
-                                    PreferenceHelper.setValue(mContext, "Online_checkupid", CheckupData.get(arg2).getCheckupId());
-                                    PreferenceHelper.setValue(mContext, "Online_customerid", CheckupData.get(arg2).getCustomerId());
-                                    PreferenceHelper.setValue(mContext, "Offline_checkupid", CheckupData.get(arg2).getOfflineCheckupId());
+                                    // arg2 is the clicked row position in the list as shown, which
+                                    // a search may have narrowed, so the row is taken from the
+                                    // list. The ids are stored before startActivity, so the
+                                    // preferences already hold them when Customer_History opens.
+                                    Customer_CheckUp_Data.Datum row = (Customer_CheckUp_Data.Datum) arg0.getItemAtPosition(arg2);
+                                    PreferenceHelper.setValue(mContext, "Online_checkupid", row.getCheckupId());
+                                    PreferenceHelper.setValue(mContext, "Online_customerid", row.getCustomerId());
+                                    PreferenceHelper.setValue(mContext, "Offline_checkupid", row.getOfflineCheckupId());
                                     PreferenceHelper.setValue(mContext, "Customer_off_id_serialid", Customerid);
 
                                     startActivity(i);
@@ -325,7 +327,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                         }
 
                     } else {
-                        viewFlipper1.showNext();
+                        viewFlipper1.setDisplayedChild(1);
                         viewFlipper1.setVisibility(View.VISIBLE);
                         msg_show1.setText(" Online  Checkup  not found ");
                         CommomFunctions.ShowAlert(mContext, "oops!", "Checkup not available");

@@ -151,7 +151,6 @@ public class Online_Follow_up_historey extends DrawerActivity1 {
         String fmonth = (month < 10) ? ("0" + month) : Integer.toString(month);
         String fday = Integer.toString(mYear);
         setdate.setText(fmonth +"-"+ fday + " ");
-        showDialog(DATE_DIALOG_ID);
         CheckupAllData();
     }
 
@@ -232,7 +231,7 @@ public class Online_Follow_up_historey extends DrawerActivity1 {
                         onlinecheckup= (ArrayList<Customer_Checkup_History.Datum>) result.getData();
 
                         if(onlinecheckup==null||onlinecheckup.size()<=0 ){
-                            viewFlipper1.showNext();
+                            viewFlipper1.setDisplayedChild(1);
                             msg_show.setText(" Checkup  not found ");
 
 
@@ -247,7 +246,7 @@ public class Online_Follow_up_historey extends DrawerActivity1 {
                         }
 
                     } else {
-                        viewFlipper1.showNext();
+                        viewFlipper1.setDisplayedChild(1);
                         msg_show.setText(" Checkup  not found ");
                     }
                 } else {

@@ -297,6 +297,22 @@ public class CheckupFlowTest extends AppDriver {
         text(edit, R.id.textView_customer_update_name, "New Name");
         text(edit, R.id.textView_customer_update_Mobile, "9111111111");
         text(edit, R.id.textView_customer_update_Address, "5 Lake View");
+        assertEquals("9000000004", edit.getIntent().getStringExtra("contact"));
+        assertEquals("cust@mail.example", edit.getIntent().getStringExtra("Email"));
+        Calendar birthdayTomorrow = Calendar.getInstance();
+        birthdayTomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(edit, R.id.textView_update_Date, birthdayTomorrow.get(Calendar.YEAR) - 30,
+                birthdayTomorrow.get(Calendar.MONTH), birthdayTomorrow.get(Calendar.DAY_OF_MONTH));
+        assertEquals("29", shown(edit, R.id.textView_customer_update_age));
+
+        // A device whose storage root cannot be listed.
+        android.os.Environment.getExternalStorageDirectory().delete();
+        edit.findViewById(R.id.imageview_member_update_after).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> edit.PhotoURL.length() > 0);
         edit.findViewById(R.id.Button_next_update_personal_data).performClick();
         next(edit, MembersActivity.class);
         assertEquals("customer updated successfully", ShadowToast.getTextOfLatestToast());
@@ -309,5 +325,6 @@ public class CheckupFlowTest extends AppDriver {
         assertEquals("170", saved.getHeight());
         assertEquals("offline", saved.getStatus());
         assertEquals("0", saved.getFollowup_date());
+        assertEquals("29", saved.getAge());
     }
 }

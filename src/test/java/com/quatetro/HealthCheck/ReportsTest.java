@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -159,6 +160,9 @@ public class ReportsTest extends AppDriver {
         TextView msg = history.findViewById(R.id.txt_msg_show);
         waitFor(() -> msg.getText().toString().equals(" Checkup  not found "));
         assertEquals(msg, flipper.getCurrentView());
+        pickMonth(history, 2023, 5);
+        waitFor(() -> !history.mProgressDialog.isShowing());
+        assertEquals(msg, flipper.getCurrentView());
 
         pickMonth(history, 2024, 6);
         ListView list = history.findViewById(R.id.list_online_checkup_history);
@@ -288,6 +292,10 @@ public class ReportsTest extends AppDriver {
     public void customerPhotosOnlineTabOpensTheHistoryReport() throws Exception {
         HomeActivity home = loginNewCoach("rep14online@fit.example", "2");
         finishedCheckup(home, "tara", "Female", "1993-11-11", "2024-10-10", "22", "3", "58");
+        customer_personal_data c = dao(home).getpersonaldata_All().get(0);
+        c.setProfession("");
+        dao(home).update(c, "" + c.getCustid());
+        finishedCheckupFor(home, "" + c.getCustid(), "2024-12-12", "22", "3", "57");
         uploadAll(home);
         Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
         ListView list = customers.findViewById(R.id.list_of_customer_photo);
@@ -298,11 +306,72 @@ public class ReportsTest extends AppDriver {
         checkups.OnClickOnlineCheckup(null);
         ListView online = checkups.findViewById(R.id.offline_checkup1);
         waitFor(() -> online.getAdapter() != null);
+        ((EditText) checkups.findViewById(R.id.search_chk2)).setText("2024-12");
+        waitFor(() -> online.getAdapter().getCount() == 1);
         online.performItemClick(online.getAdapter().getView(0, null, online), 0, 0);
         Customer_History history = next(checkups, Customer_History.class);
         TextView name = history.findViewById(R.id.name1);
         LinearLayout before = history.findViewById(R.id.Array_before_photo);
         waitFor(() -> name.getText().toString().equals("Tara") && before.getChildCount() == 1);
+        assertEquals("", ((TextView) history.findViewById(R.id.textView_proffesion1)).getText().toString());
+        assertTrue(share(history, R.id.sample_pdf_design_history, R.id.imageView_SMS).getStringExtra("sms_body").contains("Date :12-12-2024"));
+    }
+
+    @Test
+    public void reportListsLeaveTheMessageOnceDataArrives() throws Exception {
+        HomeActivity home = loginNewCoach("rep12empty@fit.example", "2");
+        Customer_FollowUpDateWise_List reports = openReports(home);
+        TextView offlineMsg = reports.findViewById(R.id.txt_msg_show);
+        waitFor(() -> offlineMsg.getText().length() > 0);
+        reports.OnClickOnline(null);
+        TextView onlineMsg = reports.findViewById(R.id.txt_msg_show1);
+        waitFor(() -> onlineMsg.getText().length() > 0);
+
+        finishedCheckup(home, "uma", "Female", "1991-01-01", "2024-02-02", "22", "5", "60");
+        customer_personal_data c = dao(home).getpersonaldata_All().get(0);
+        c.setStatus("online");
+        dao(home).update(c, "" + c.getCustid());
+        reports.OnClickOffline(null);
+        ListView offline = reports.findViewById(R.id.list_of_followup_cust);
+        waitFor(() -> offline.getAdapter() != null);
+        assertEquals(0, ((ViewFlipper) reports.findViewById(R.id.viewflipper)).getDisplayedChild());
+        reports.OnClickOnline(null);
+        ListView online = reports.findViewById(R.id.list_of_followup_cust1);
+        waitFor(() -> online.getAdapter() != null);
+        assertEquals(0, ((ViewFlipper) reports.findViewById(R.id.viewflipper1)).getDisplayedChild());
+    }
+
+    @Test
+    public void customerPhotoFromProviderWithoutFilePathIsKept() throws Exception {
+        HomeActivity home = loginNewCoach("rep14nopath@fit.example", "2");
+        String chk = finishedCheckup(home, "ira", "Female", "1994-04-04", "2024-04-04", "23", "5", "60");
+        Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
+        ListView list = customers.findViewById(R.id.list_of_customer_photo);
+        waitFor(() -> list.getAdapter() != null);
+        list.getAdapter().getView(0, null, list).performClick();
+        Offline_checkupinfo checkups = next(customers, Offline_checkupinfo.class);
+        ListView offline = checkups.findViewById(R.id.offline_checkup);
+        waitFor(() -> offline.getAdapter() != null);
+        offline.getAdapter().getView(0, null, offline).performClick();
+        Before_After_photo_Activity photos = next(checkups, Before_After_photo_Activity.class);
+        LinearLayout after = photos.findViewById(R.id.Array_After_photo);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photos.findViewById(R.id.after_btn_click).performClick();
+        chooseItem(1);
+        Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
+        Uri uri = Uri.parse("content://reports.documents/document/3");
+        shadowOf(photos.getContentResolver()).registerInputStream(uri, new FileInputStream(jpeg("doc.jpg")));
+        shadowOf(photos.getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return null; }
+            @Override public void close() { }
+        });
+        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> dao(home).getAllCustomerImage(chk).size() == 2 && after.getChildCount() == 1);
+        String stored = dao(home).getAllCustomerImage(chk).get(1).getUrl_offline();
+        assertTrue(stored, stored != null && new File(stored).isFile());
     }
 
     // ---- helpers ----
