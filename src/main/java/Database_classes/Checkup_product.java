@@ -10,6 +10,7 @@ public class Checkup_product {
 
     String checkup_product_name;
     String checkup_product_desc;
+    String checkup_product_code;
 
 
     /**
@@ -54,6 +55,14 @@ public class Checkup_product {
 
     public void setCheckup_product_desc(String checkup_product_desc) {
         this.checkup_product_desc = checkup_product_desc;
+    }
+
+    public String getCheckup_product_code() {
+        return checkup_product_code;
+    }
+
+    public void setCheckup_product_code(String checkup_product_code) {
+        this.checkup_product_code = checkup_product_code;
     }
 
     public Checkup_product(){

@@ -394,11 +394,13 @@ public class Checkup_photos extends DrawerActivity1 {
                                     filePathColumn, null, null, null);
                             cursor.moveToFirst();
 
+                            // A provider without a file path column gives -1 here; the picture
+                            // is then taken from the bitmap read above.
                             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            String picturePath = cursor.getString(columnIndex);
+                            String picturePath = columnIndex == -1 ? null : cursor.getString(columnIndex);
                             cursor.close();
 
-                            Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
+                            Bitmap thumbnail = picturePath == null ? bm : (BitmapFactory.decodeFile(picturePath));
 
                             LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View listview = inflater.inflate(R.layout.photo_view, null);
@@ -467,7 +469,9 @@ public class Checkup_photos extends DrawerActivity1 {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
 

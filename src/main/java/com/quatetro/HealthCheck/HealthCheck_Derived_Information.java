@@ -609,7 +609,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 															Math.round((val))
 																		+ " Very Healthy");
 									extra_weight = Math.round((val))
-											+ " Very Healthy";
+											+ " (Very Healthy)";
 
 								} else if (Float.parseFloat(weight) >= weight_m_max2) {
 									derived_ideal_weight

@@ -140,8 +140,8 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
         alcohal_spinner = findViewById(R.id.alcohal_spinner);
         radio_Non_veg = findViewById(R.id.Radiogroup_veg_N_veg);
         radioButton_veg = radio_Non_veg.findViewById(R.id.Radio_veg);
-        // Veg is preselected. radioButton is assigned only here, so its text is what goes into
-        // setVeg.
+        // Veg is preselected. Next reads the button checked at that moment into radioButton, and
+        // its text goes into setVeg.
         radioButton_veg.setChecked(true);
         radioButton = radioButton_veg;
 
@@ -182,12 +182,14 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
             public void onClick(View v) {
 
                 // diet_data is rebuilt from the current field values on every press, so repeated
-                // presses save separate records.
+                // presses save separate records. Until GetLoaclCheckData has set Checkup_id there
+                // is no check-up to save the answers against, so the press is ignored.
+                if (Checkup_id == null) {
+                    return;
+                }
                 Nutri = new NutritionDAO(mContext);
                 diet_data = new diet_habbit();
                 {
-                    // Checkup_id is set only when GetLoaclCheckData finishes. Until then, "" +
-                    // Checkup_id gives the text "null".
                     diet_data.setCheckupId("" + Checkup_id);
                     diet_data.setMedication(Medication.getText().toString());
                     diet_data.setDiscomfort(Discomfort.getText().toString());
@@ -199,6 +201,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
                     diet_data.setEveningSnacks(Evening_snack.getText().toString());
                     diet_data.setDinner(Dinner.getText().toString());
                     diet_data.setFavoriteSweet(Fav_sweet.getText().toString());
+                    radioButton = radio_Non_veg.findViewById(radio_Non_veg.getCheckedRadioButtonId());
                     diet_data.setVeg(radioButton.getText().toString());
                     // Amount and unit are joined with no separator, so "2" with the spinner item
                     // "L" is stored as "2L". If the spinner has no selection, the text "null" is

@@ -132,6 +132,11 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
         HealthParameter_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Checkup_id is filled in by GetLoaclCheckData. Until then there is no check-up to
+                // save the readings against, so the press is ignored.
+                if (Checkup_id == null) {
+                    return;
+                }
                 if (weight.getText().toString().trim().length() == 0) {
                     weight.setError("Enter weight !");
                     weight.requestFocus();
@@ -187,8 +192,6 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
                     Nutri = new NutritionDAO(mContext);
                     helath_data = new health_parameter();
 
-                    // Checkup_id is filled in by GetLoaclCheckData. If that task has not finished
-                    // or found no rows, it is still null and this stores the text "null".
                     helath_data.setCheckup(Checkup_id + "");
                     helath_data.setWeight(weight.getText().toString());
                     helath_data.setWeight_Unit(weight_unit.getSelectedItem().toString());
@@ -416,9 +419,9 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
         }
         else {
 
-            // The range checks are joined with ||, so this block runs once any one of them passes.
-            // Each failing check still sets its error and takes focus as it is evaluated.
-            if (isValid(weight, 30, 300) || isValid(body_age, 18, 120) || isValid(BMR, 800, 4000) || isValid(Body_fat, 0, 80) || isValid(BMI, 10, 50) || isValid(VF, 1, 40) || isValid(Mass_wholebody, 5, 50) || isValid(Wholebody_fat, 5, 50)) {
+            // The range checks are joined with &&, so this block runs only when all of them pass.
+            // The first failing check sets its error and takes focus, and the rest are skipped.
+            if (isValid(weight, 30, 300) && isValid(body_age, 18, 120) && isValid(BMR, 800, 4000) && isValid(Body_fat, 0, 80) && isValid(BMI, 10, 50) && isValid(VF, 1, 40) && isValid(Mass_wholebody, 5, 50) && isValid(Wholebody_fat, 5, 50)) {
                 // Online, the record is sent as JSON to the server. Offline, it is saved in the
                 // local database instead.
                 if (CommomFunctions.isNetworkAvailable(mContext)) {
@@ -500,7 +503,7 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
                     Nutri = new NutritionDAO(mContext);
                     helath_data = new health_parameter();
 
-
+                    helath_data.setCheckup(Checkup_id + "");
                     helath_data.setWeight(weight.getText().toString());
                     helath_data.setWeight_Unit(weight_unit.getSelectedItem().toString());
 

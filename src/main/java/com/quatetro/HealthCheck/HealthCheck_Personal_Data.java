@@ -134,11 +134,15 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 			String myFormat_database = "dd-MM-yyyy";
 			SimpleDateFormat sdf_database = new SimpleDateFormat(myFormat_database, Locale.US);
 
-			int curYear = Calendar.getInstance().get(Calendar.YEAR);
-			// Age is the difference of calendar years only; month and day are ignored. Someone
-			// whose birthday is still ahead this year counts one year older. Only a difference of
-			// 7 or more is accepted.
+			Calendar today = Calendar.getInstance();
+			int curYear = today.get(Calendar.YEAR);
+			// Age in whole years: one less while this year's birthday is still ahead. Only an age
+			// of 7 or more is accepted.
 			int myFormat1 = curYear - year;
+			if (today.get(Calendar.MONTH) < monthOfYear
+					|| (today.get(Calendar.MONTH) == monthOfYear && today.get(Calendar.DATE) < dayOfMonth)) {
+				myFormat1--;
+			}
 
 			// the age must be more than 6 years
 			if (myFormat1 >6)
@@ -285,16 +289,16 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 			Pattern mPattern;
 
 			public DecimalDigitsInputFilter(int digitsBeforeZero,int digitsAfterZero) {
-				mPattern=Pattern.compile("[0-9]{0," + (digitsBeforeZero-1) + "}+((\\.[0-9]{0," + (digitsAfterZero-1) + "})?)||(\\.)?");
+				mPattern=Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
 			}
 
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end,
 					Spanned dest, int dstart, int dend) {
 
-				// The match runs on the text already in the field, before the new characters go
-				// in. Returning "" drops the new input; returning null keeps it unchanged.
-				Matcher matcher=mPattern.matcher(dest);
+				// The match runs on the text the field would hold once the new characters go in.
+				// Returning "" drops the new input; returning null keeps it unchanged.
+				Matcher matcher=mPattern.matcher(dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()));
 				if(!matcher.matches())
 					return "";
 				return null;
@@ -563,7 +567,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 				if (height_unit.getSelectedItem().equals("feet/inch")) 
 				{
 
-					if (!feet.getText().toString().equals("") && (Integer.parseInt(feet.getText().toString()) >= 3 || Integer.parseInt(feet.getText().toString()) <= 10)) {
+					if (!feet.getText().toString().equals("") && (Integer.parseInt(feet.getText().toString()) >= 3 && Integer.parseInt(feet.getText().toString()) <= 10)) {
 						if (!inch.getText().toString().equals("") && Integer.parseInt(inch.getText().toString()) <= 11) {
 							flag_feet = true;
 							//------------ collect the value from feet and inch
@@ -585,9 +589,13 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 					}	
 				}
 				else{
-					// An empty cm field counts as 0 here, and the range check below then rejects
-					// it.
-					value = height.getText().toString().equals("") ? 0 : Double.parseDouble(height.getText().toString());
+					// An empty cm field, or one holding only a decimal point, counts as 0 here, and
+					// the range check below then rejects it.
+					try {
+						value = height.getText().toString().equals("") ? 0 : Double.parseDouble(height.getText().toString());
+					} catch (NumberFormatException e) {
+						value = 0;
+					}
 					centimeter = "" + value;
 					inchTocms.setText("Height in cms  - " + Math.round(value) + " cm" );
 
@@ -638,9 +646,10 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 					else{						   
 						//save()  into local db for future use  
 						Nutri = new NutritionDAO(context);	
-						// A new record is always stored offline with online id "0" and empty photo
-						// fields. Height is always saved as rounded centimetres, whichever unit
-						// was entered.
+						// A new record is always stored offline with online id "0", the uploaded
+						// before photo's URL (empty when none was uploaded) and no after photo.
+						// Height is always saved as rounded centimetres, whichever unit was
+						// entered.
 						cust_data = new customer_personal_data();
 						cust_data.setCustomerName(customer_name.getText().toString());
 						cust_data.setContact(mobile.getText().toString());
@@ -651,7 +660,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 						cust_data.setAge(age.getText().toString());
 						cust_data.setAddress(Address.getText().toString());
 						cust_data.setProfession(proffession.getText().toString());
-						cust_data.setPhotoBefore("");
+						cust_data.setPhotoBefore(PhotoURL);
 						cust_data.setPhotoAfter("");
 						cust_data.setGender(radioButton.getText().toString());
 						cust_data.setHeight(""+Math.round(value));
@@ -837,7 +846,8 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// Nothing is done unless storage permission is granted and the picker returned RESULT_OK.
-		// A cancelled pick changes nothing.
+		// A cancelled pick changes nothing. Without the permission it is asked for, and the photo
+		// can then be taken or picked again.
 		if (ContextCompat.checkSelfPermission(context,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 				&& resultCode == RESULT_OK) {
@@ -896,19 +906,22 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 						e.printStackTrace();
 					}
 				}
-				// If no data came back or the bitmap failed to load, bm is null and getStringImage
-				// throws.
-				String uploadImage = getStringImage(bm);
+				// If no data came back or the bitmap failed to load, bm is null and nothing is
+				// uploaded.
+				if (bm != null) {
+					String uploadImage = getStringImage(bm);
 
-				Before_photo.setTag(""+uploadImage);
+					Before_photo.setTag(""+uploadImage);
 
-				UploadPhoto(uploadImage);
+					UploadPhoto(uploadImage);
+				}
 			}
-			else
-			{
-				ActivityCompat.requestPermissions(this,
-						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
-			}
+		}
+		else if (ContextCompat.checkSelfPermission(context,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+		{
+			ActivityCompat.requestPermissions(this,
+					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
 		}
 	}
 
@@ -996,7 +1009,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 		String text;
 		public Getpersonal_data(Activity context,String text_p) {
 			activityWeakRef = new WeakReference<Activity>(context);
-			text = text_p;
+			text = text_p.toLowerCase();
 
 
 		}

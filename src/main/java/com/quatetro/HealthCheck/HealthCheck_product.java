@@ -78,8 +78,8 @@ public class HealthCheck_product extends DrawerActivity1 {
     ArrayList<Check_up> checkup_data;
 
     /**
-     * Holds one Checkup_product per ticked row, and this whole list is what AddCheckupProductTask
-     * writes.
+     * Holds one Checkup_product per ticked row not saved yet, and this whole list is what
+     * AddCheckupProductTask writes before emptying it.
      */
     ArrayList<Checkup_product> check_product_array = new ArrayList<>();
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class HealthCheck_product extends DrawerActivity1 {
         Add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty list means no product is ticked.
+                // An empty list means no product is ticked, or the ticked ones are already saved.
                 if (check_product_array.isEmpty()) {
                     Toast.makeText(HealthCheck_product.this, "Please select atleast one product..!!", Toast.LENGTH_SHORT).show();
                 } else {
@@ -127,13 +127,16 @@ public class HealthCheck_product extends DrawerActivity1 {
 
     /**
      * The activity is already finishing after restartActivity, so AddToProductTask's onPostExecute
-     * returns early. The new instance loads the table in its own onCreate.
+     * returns early. The new instance loads the table in its own onCreate. The stored products are
+     * replaced only once the server's list has arrived.
      */
     public void Sync(View v) {
 
         restartActivity();
         Nutri = new NutritionDAO(mContext);
-        Nutri.delete_product();
+        if (Product_item != null) {
+            Nutri.delete_product();
+        }
         task = new AddToProductTask(mContext);
         task.execute();
     }
@@ -229,6 +232,10 @@ public class HealthCheck_product extends DrawerActivity1 {
 
             Nutri = new NutritionDAO(mContext);
             long result = Nutri.save_product_checkup(check_product_array);
+            // Once saved, the entries are dropped so a further Add does not save them again.
+            if (result != -1) {
+                check_product_array.clear();
+            }
             return result;
         }
 
@@ -305,7 +312,7 @@ public class HealthCheck_product extends DrawerActivity1 {
                             chkup_prod.setCheckup_prod_id(checklist.get(x[0]).getProduct_id());
                             chkup_prod.setCheckup_product_name(checklist.get(x[0]).getProduct_name());
                             chkup_prod.setCheckup_product_desc(checklist.get(x[0]).getProduct_desc());
-                            chkup_prod.setCheckup_product_desc(checklist.get(x[0]).getProduct_code());
+                            chkup_prod.setCheckup_product_code(checklist.get(x[0]).getProduct_code());
                             check_product_array.add(chkup_prod);
                             v.setTag(chkup_prod);
                         }

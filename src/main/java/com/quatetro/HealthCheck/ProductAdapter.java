@@ -63,6 +63,7 @@ public class ProductAdapter extends BaseAdapter implements Filterable {
 
         venderName.setText(Product.get(i).getProductName());
         own_place.setText(Product.get(i).getDescription());
+        check_product.setChecked(arr.contains(Integer.parseInt(Product.get(i).getProductId())));
 
         check_product.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -111,7 +112,7 @@ public class ProductAdapter extends BaseAdapter implements Filterable {
                 ArrayList<Product.Datum> newCakeData = new ArrayList<>();
 
                 for (int i = 0; i < ProductList.size(); i++) {
-                    if (ProductList.get(i).getProductName().toLowerCase().contains(constraint.toString())){
+                    if (ProductList.get(i).getProductName().toLowerCase().contains(constraint.toString().toLowerCase())){
                         newCakeData.add(ProductList.get(i));
                 }
             }

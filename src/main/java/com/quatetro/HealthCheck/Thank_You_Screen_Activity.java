@@ -50,6 +50,7 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
     NutritionDAO Nutri;
     AddToFollowupDateTask task;
     String customer_name, birth_date, age, proffession, Address, mobile, height, height_unit, email, Gender;
+    String photo_before, photo_after, online_id;
     ArrayList<customer_personal_data> personal_data;
     customer_personal_data data;
 
@@ -92,9 +93,9 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
         // Calendar.MONTH is zero-based, hence the +1.
         int month_integer = Integer.parseInt(Month) + 1;
         String Day = cal.get(Calendar.DAY_OF_MONTH)+"";
-        // The text is unpadded: month 3, day 5 gives "-3-5", while a date picked later is written
-        // zero-padded as "-03-05".
-        Followup_date.setText(Year+"-"+month_integer+"-"+Day);
+        // Today is shown zero-padded, as updateLabel writes a date picked later: month 3, day 5
+        // gives "-03-05".
+        updateLabel();
 
         Followup_date.setOnClickListener(new View.OnClickListener()
         {
@@ -129,14 +130,15 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
                 data.setAge(age);
                 data.setAddress(Address);
                 data.setProfession(proffession);
-                data.setPhotoBefore("");
-                data.setPhotoAfter("");
+                data.setPhotoBefore(photo_before);
+                data.setPhotoAfter(photo_after);
                 data.setGender(Gender);
                 data.setHeight(height);
                 data.setHeight_unit(height_unit);
-                // Saved as an offline record with online id "0" and empty photo fields.
+                // Saved as an offline record so it is uploaded again; the photos and the online id
+                // loaded with it are kept.
                 data.setStatus("offline");
-                data.setOnline_id("0");
+                data.setOnline_id(online_id);
                 // Read at click time, so either the default or the picked date is stored, in
                 // whichever format the field holds.
                 data.setFollowup_date(Followup_date.getText().toString());
@@ -259,6 +261,9 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
                         email = checklist.get(i).getEmail();
                         Gender = checklist.get(i).getGender();
                         Followupdate = checklist.get(i).getFollowup_date();
+                        photo_before = checklist.get(i).getPhotoBefore();
+                        photo_after = checklist.get(i).getPhotoAfter();
+                        online_id = checklist.get(i).getOnline_id();
                     }
                 }
             }

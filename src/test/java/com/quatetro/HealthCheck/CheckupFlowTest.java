@@ -78,7 +78,7 @@ public class CheckupFlowTest extends AppDriver {
         text(pd, R.id.textView_customer_Mobile, "9123456780");
         text(pd, R.id.textView_customer_email, "cust@mail.example");
         text(pd, R.id.Edittext_height, "170");
-        pickDate(pd, R.id.textView_Date, BIRTH_YEAR, 4, 15);
+        pickDate(pd, R.id.textView_Date, BIRTH_YEAR, 0, 1);
     }
 
     /** Fills the required readings with valid values and the given weight. */
@@ -207,6 +207,7 @@ public class CheckupFlowTest extends AppDriver {
         assertEquals(" 30", shown(pd, R.id.textView_customer_age));
         pd.findViewById(R.id.Button_next_personal_data).performClick();
         HealthCheck_Diet_habbits diet = next(pd, HealthCheck_Diet_habbits.class);
+        diet.findViewById(R.id.Radio_non_veg).performClick();
 
         HealthCheck_product prod = syncProducts(dietToProducts(diet));
         productBox(prod, 0).performClick();
@@ -229,12 +230,18 @@ public class CheckupFlowTest extends AppDriver {
         ArrayList<Customer_Image> images = dao.getAllCustomerImage(checkupId);
         assertEquals(1, images.size());
         assertEquals("Before", images.get(0).getType());
+        assertEquals("Non-Veg", dao.getAllDietData(checkupId).get(0).getVeg());
     }
 
     @Test
     public void nextCheckupForStoredCustomerEndsInReport() throws Exception {
         HomeActivity home = loginNewCoach("job9@fit.example", "2");
         newCustomer(home, "Ravi Kumar", "9000000001");
+        customer_personal_data uploaded = new NutritionDAO(home).getCartitemofuser().get(0);
+        uploaded.setStatus("online");
+        uploaded.setOnline_id("41");
+        uploaded.setPhotoBefore("http://coach.example/photos/ravi.jpg");
+        new NutritionDAO(home).update_followup_date(uploaded, "" + uploaded.getCustid());
         MembersDetailActivity details = details(members(home, 1), 0);
         details.findViewById(R.id.Button_next_checkup).performClick();
         HealthCheck_Diet_habbits diet = next(details, HealthCheck_Diet_habbits.class);
@@ -251,10 +258,41 @@ public class CheckupFlowTest extends AppDriver {
         String custId = PreferenceHelper.getValue1(pdf, "off_custid");
         assertEquals(2, dao.getCheckup(custId).size());
         assertEquals(1, dao.getCartitemofuser().size());
+        assertEquals("41", dao.getCartitemofuser().get(0).getOnline_id());
+        assertEquals("http://coach.example/photos/ravi.jpg", dao.getCartitemofuser().get(0).getPhotoBefore());
         String checkupId = PreferenceHelper.getValue1(pdf, "checkupid");
         assertEquals(dao.getCheckup(custId).get(1).getId() + "", checkupId);
         assertEquals("70", dao.gethealthdata(checkupId).get(0).getWeight());
         assertEquals("Eats late", dao.gethealthdata(checkupId).get(0).getComments());
+    }
+
+    @Test
+    public void galleryPickWithoutFilePathIsSaved() throws Exception {
+        HealthCheck_Diet_habbits diet = newCustomer(loginNewCoach("nopath@fit.example", "2"), "Gita", "9000000013");
+        HealthCheck_product prod = syncProducts(dietToProducts(diet));
+        productBox(prod, 0).performClick();
+        prod.findViewById(R.id.Add_product).performClick();
+        Checkup_photos photos = next(prod, Checkup_photos.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.SEND_SMS);
+        Uri picked = Uri.parse("content://photos.example/picked/3");
+        shadowOf(photos.getContentResolver()).registerInputStream(picked,
+                new FileInputStream(jpeg(File.createTempFile("picked", ".jpg"))));
+        // The provider's answer has no file path column.
+        shadowOf(photos.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return -1; }
+            @Override public void close() { }
+        });
+        photos.findViewById(R.id.btn_click).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent chooser = shadowOf(photos).getNextStartedActivityForResult().intent;
+        shadowOf(photos).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> "Image added successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        String checkupId = PreferenceHelper.getValue1(photos, "checkupid");
+        assertTrue(new File(new NutritionDAO(photos).getAllCustomerImage(checkupId).get(0).getUrl_offline()).isFile());
     }
 
     @Test

@@ -1,14 +1,22 @@
 package com.quatetro.HealthCheck;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -16,6 +24,7 @@ import java.util.Calendar;
 import Database_classes.Checkup_product;
 import HealthCheck.PreferenceHelper;
 import model.NutritionDAO;
+import server.CoachServer;
 
 import static com.quatetro.HealthCheck.CheckupFlowTest.*;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +74,10 @@ public class CheckupRulesTest extends AppDriver {
         ShadowToast.reset();
         nextRefused(pd, next);
         assertEquals("Enter height between 120 to 302 cm", ShadowToast.getTextOfLatestToast());
+        text(pd, R.id.Edittext_height, ".");
+        ShadowToast.reset();
+        nextRefused(pd, next);
+        assertEquals("Enter height between 120 to 302 cm", ShadowToast.getTextOfLatestToast());
 
         text(pd, R.id.Edittext_height, "120");
         nextRefused(pd, next);
@@ -83,6 +96,10 @@ public class CheckupRulesTest extends AppDriver {
         nextRefused(pd, next);
         assertEquals("Age required is minimum 10 years", ShadowToast.getTextOfLatestToast());
 
+        Calendar ahead = Calendar.getInstance();
+        ahead.add(Calendar.DATE, 1);
+        pickDate(pd, R.id.textView_Date, ahead.get(Calendar.YEAR) - 30, ahead.get(Calendar.MONTH), ahead.get(Calendar.DATE));
+        assertEquals(" 29", shown(pd, R.id.textView_customer_age));
         pickDate(pd, R.id.textView_Date, thisYear - 7, 0, 1);
         assertEquals(" 7", shown(pd, R.id.textView_customer_age));
         pd.findViewById(next).performClick();
@@ -224,13 +241,73 @@ public class CheckupRulesTest extends AppDriver {
         productBox(prod, 2).performClick();
         productBox(prod, 2).performClick();
         prod.findViewById(add).performClick();
+        prod.findViewById(add).performClick();
         next(prod, Checkup_photos.class);
 
         ArrayList<Checkup_product> saved = new NutritionDAO(prod)
                 .getAllCheckupProduct(PreferenceHelper.getValue1(prod, "checkupid"));
         assertEquals(2, saved.size());
         assertEquals("Formula 1 Shake", saved.get(0).getCheckup_product_name());
+        assertEquals("Meal replacement shake", saved.get(0).getCheckup_product_desc());
         assertEquals("Protein Powder", saved.get(1).getCheckup_product_name());
         assertEquals(4, ((LinearLayout) prod.findViewById(R.id.list_of_product)).getChildCount());
+    }
+
+    @Test
+    public void syncWithoutTheServerKeepsTheStoredProducts() throws Exception {
+        HealthCheck_Diet_habbits diet = newCustomer(loginNewCoach("sync-down@fit.example", "2"), "Tara", "9000000011");
+        HealthCheck_product prod = syncProducts(dietToProducts(diet));
+        int port = server.port();
+        server.stop();
+        try {
+            prod.findViewById(R.id.sync).performClick();
+            HealthCheck_product down = next(prod, HealthCheck_product.class);
+            down.findViewById(R.id.sync).performClick();
+            HealthCheck_product again = next(down, HealthCheck_product.class);
+            waitFor(() -> ((LinearLayout) again.findViewById(R.id.list_of_product)).getChildCount() == 4);
+        } finally {
+            server = CoachServer.start(port);
+        }
+    }
+
+    @Test
+    public void personalDataSuggestsEarlierEntriesTypedInAnyCase() throws Exception {
+        HomeActivity home = loginNewCoach("suggest@fit.example", "2");
+        newCustomer(home, "Meera Shah", "9000000012");
+        home.OnclickCheckUp(null);
+        HealthCheck_Personal_Data pd = next(home, HealthCheck_Personal_Data.class);
+        AutoCompleteTextView name = pd.findViewById(R.id.textView_customer_name);
+        text(pd, R.id.textView_customer_name, "Mee");
+        waitFor(() -> name.getAdapter() != null && name.getAdapter().getCount() == 1);
+        assertEquals("Meera Shah", name.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void beforePhotoUploadedOnPersonalDataIsSavedWithTheCustomer() throws Exception {
+        HealthCheck_Personal_Data pd = openPersonalData("pd-photo@fit.example");
+        Uri picked = Uri.parse("content://gallery.example/images/9");
+        pickBeforePhoto(pd, new Intent().setData(picked));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(pd).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickBeforePhoto(pd, null);
+        shadowOf(pd.getContentResolver()).registerInputStream(picked,
+                new FileInputStream(jpeg(File.createTempFile("before", ".jpg"))));
+        pickBeforePhoto(pd, new Intent().setData(picked));
+        waitFor(() -> pd.PhotoURL.length() > 0);
+
+        fillPersonalData(pd, "Rekha");
+        pd.findViewById(R.id.Button_next_personal_data).performClick();
+        next(pd, HealthCheck_Diet_habbits.class);
+        assertEquals(pd.PhotoURL, new NutritionDAO(pd).getCartitemofuser().get(0).getPhotoBefore());
+    }
+
+    /** Picks a before photo from the gallery on the personal data screen; the picker answers with result. */
+    static void pickBeforePhoto(HealthCheck_Personal_Data pd, Intent result) {
+        pd.findViewById(R.id.imageview_before).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent chooser = shadowOf(pd).getNextStartedActivityForResult().intent;
+        shadowOf(pd).receiveResult(chooser, Activity.RESULT_OK, result);
+        shadowOf(pd).clearNextStartedActivities();
     }
 }
