@@ -55,6 +55,8 @@ public class ToolsHomeTest extends ToolsDriver {
         assertEquals("1-NOTIFICATION", badge.getText().toString());
         ImageView bell = home.findViewById(R.id.notify);
         assertEquals(R.drawable.new_notify, shadowOf(bell.getDrawable()).getCreatedFromResId());
+        // The notice is past before the next test's home screen opens, so it isn't new there.
+        waitFor(() -> System.currentTimeMillis() > soon.getTime());
     }
 
     @Test
