@@ -184,10 +184,10 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                 data.setAge(age.getText().toString());
                 data.setAddress(Address.getText().toString());
                 data.setProfession(proffession.getText().toString());
-                // The saved record clears both photo fields to empty strings instead of keeping
-                // the loaded values.
-                data.setPhotoBefore("");
-                data.setPhotoAfter("");
+                // The saved record keeps the loaded before photo and the loaded or newly uploaded
+                // after photo.
+                data.setPhotoBefore((String) Before_photo.getTag());
+                data.setPhotoAfter(PhotoURL);
                 data.setGender(Gender.getText().toString());
                 data.setHeight(height.getText().toString());
                 data.setHeight_unit(height_unit.getText().toString());
@@ -469,6 +469,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                         // The before photo URL is kept in the tag because customer_update sends it
                         // as "PhotoBefor".
                         Before_photo.setTag(Photo_B);
+                        PhotoURL = Doctor_data.getPhotoAfter();
                         DownloadImage download = new DownloadImage(mContext, Before_photo);
                         download.execute(Doctor_data.getPhotoBefore());
 
@@ -541,8 +542,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
             // Before_photo's tag must have been set by one of the load paths, since toString() is
             // called on it.
             request.add(new RequestBodyCustom.RequestInfo("PhotoBefor", Before_photo.getTag().toString()));
-            // PhotoURL is filled only by a successful upload; if no upload has succeeded it is
-            // still the empty string it started with.
+            // PhotoURL holds the loaded after photo until an upload succeeds and replaces it.
             request.add(new RequestBodyCustom.RequestInfo("PhotoAfter", PhotoURL));
             request.add(new RequestBodyCustom.RequestInfo("Gender", Gender.getText().toString()));
             request.add(new RequestBodyCustom.RequestInfo("height", height.getText().toString()));
@@ -689,6 +689,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                         String Photo_B = checklist.get(i).getPhotoBefore();
 
                         Before_photo.setTag(Photo_B);
+                        PhotoURL = checklist.get(i).getPhotoAfter();
                         DownloadImage download = new DownloadImage(mContext, Before_photo);
                         download.execute(checklist.get(i).getPhotoBefore());
 

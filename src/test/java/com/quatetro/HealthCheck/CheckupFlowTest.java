@@ -348,6 +348,7 @@ public class CheckupFlowTest extends AppDriver {
         edit.findViewById(R.id.imageview_member_update_after).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
         waitFor(() -> edit.PhotoURL.length() > 0);
@@ -364,5 +365,6 @@ public class CheckupFlowTest extends AppDriver {
         assertEquals("offline", saved.getStatus());
         assertEquals("0", saved.getFollowup_date());
         assertEquals("29", saved.getAge());
+        assertEquals(edit.PhotoURL, saved.getPhotoAfter());
     }
 }
