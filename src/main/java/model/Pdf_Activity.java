@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.FutureTask;
 
 public class Pdf_Activity extends Activity implements View.OnClickListener{
 
@@ -883,7 +884,7 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
         @Override
         protected String doInBackground(Void... params) {
             PdfDocument document = new PdfDocument();
-            View content = findViewById(R.id.sample_pdf_design);
+            final View content = findViewById(R.id.sample_pdf_design);
             int pageNumber = 1;
 
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(
@@ -891,8 +892,21 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                     content.getHeight() - 20,
                     pageNumber).create();
 
-            PdfDocument.Page page = document.startPage(pageInfo);
-            content.draw(page.getCanvas());
+            final PdfDocument.Page page = document.startPage(pageInfo);
+            // The view belongs to the UI thread, so it is drawn there while this task waits.
+            FutureTask<Void> draw = new FutureTask<Void>(new Runnable() {
+                @Override
+                public void run() {
+                    content.draw(page.getCanvas());
+                }
+            }, null);
+            runOnUiThread(draw);
+            try {
+                draw.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
 
             document.finishPage(page);
 
@@ -944,7 +958,7 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
-                        sendIntent.setType("text/plain");
+                        sendIntent.setType("application/pdf");
                         startActivity(sendIntent);
                     }
                 });
