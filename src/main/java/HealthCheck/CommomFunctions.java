@@ -1,13 +1,16 @@
 package HealthCheck;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.StrictMode;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -20,6 +23,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /**
  * Alerts, toasts, network check and image helpers shared by the screens.
@@ -101,5 +105,26 @@ public class CommomFunctions {
      */
     public static List<String> RemoveDuplicates(List<String> items) {
         return new ArrayList<String>(new LinkedHashSet<String>(items));
+    }
+
+    /**
+     * Draws the view onto the canvas on the UI thread, which the view belongs to, while the
+     * calling background thread waits. Returns false when the drawing failed.
+     */
+    public static boolean drawOnUiThread(Activity activity, final View view, final Canvas canvas) {
+        FutureTask<Void> draw = new FutureTask<Void>(new Runnable() {
+            @Override
+            public void run() {
+                view.draw(canvas);
+            }
+        }, null);
+        activity.runOnUiThread(draw);
+        try {
+            draw.get();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }

@@ -52,7 +52,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.FutureTask;
 
 public class Pdf_Activity extends Activity implements View.OnClickListener{
 
@@ -884,7 +883,7 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
         @Override
         protected String doInBackground(Void... params) {
             PdfDocument document = new PdfDocument();
-            final View content = findViewById(R.id.sample_pdf_design);
+            View content = findViewById(R.id.sample_pdf_design);
             int pageNumber = 1;
 
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(
@@ -892,19 +891,9 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                     content.getHeight() - 20,
                     pageNumber).create();
 
-            final PdfDocument.Page page = document.startPage(pageInfo);
+            PdfDocument.Page page = document.startPage(pageInfo);
             // The view belongs to the UI thread, so it is drawn there while this task waits.
-            FutureTask<Void> draw = new FutureTask<Void>(new Runnable() {
-                @Override
-                public void run() {
-                    content.draw(page.getCanvas());
-                }
-            }, null);
-            runOnUiThread(draw);
-            try {
-                draw.get();
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (!CommomFunctions.drawOnUiThread(Pdf_Activity.this, content, page.getCanvas())) {
                 return null;
             }
 

@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 import model.NutritionDAO;
 import model.RequestBodyCustom;
@@ -818,26 +817,16 @@ public class Customer_History extends AppCompatActivity {
 
             PdfDocument document = new PdfDocument(); // create pdf doc
 
-            final View content = (View) findViewById(R.id.sample_pdf_design_history);
+            View content = (View) findViewById(R.id.sample_pdf_design_history);
 
             int pageNumber = 1;
 
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(content.getWidth(), content.getHeight() - 20, pageNumber).create();
 
-            final PdfDocument.Page page = document.startPage(pageInfo);
+            PdfDocument.Page page = document.startPage(pageInfo);
 
             // The view belongs to the UI thread, so it is drawn there while this task waits.
-            FutureTask<Void> draw = new FutureTask<Void>(new Runnable() {
-                @Override
-                public void run() {
-                    content.draw(page.getCanvas()); // write layout content to the pdf doc page
-                }
-            }, null);
-            runOnUiThread(draw);
-            try {
-                draw.get();
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (!CommomFunctions.drawOnUiThread(Customer_History.this, content, page.getCanvas())) {
                 return null;
             }
 

@@ -112,15 +112,7 @@ public class ReportsTest extends AppDriver {
     public void customerPhotosAddedZoomedAndAfterPhotoDeleted() throws Exception {
         HomeActivity home = loginNewCoach("rep14@fit.example", "2");
         String chk = finishedCheckup(home, "meera", "Female", "1992-09-09", "2024-05-01", "23", "5", "60");
-        Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
-        ListView list = customers.findViewById(R.id.list_of_customer_photo);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).performClick();
-        Offline_checkupinfo checkups = next(customers, Offline_checkupinfo.class);
-        ListView offline = checkups.findViewById(R.id.offline_checkup);
-        waitFor(() -> offline.getAdapter() != null);
-        offline.getAdapter().getView(0, null, offline).performClick();
-        Before_After_photo_Activity photos = next(checkups, Before_After_photo_Activity.class);
+        Before_After_photo_Activity photos = openCheckupPhotos(home);
         LinearLayout before = photos.findViewById(R.id.Array_before_photo);
         LinearLayout after = photos.findViewById(R.id.Array_After_photo);
         waitFor(() -> before.getChildCount() == 1);
@@ -325,11 +317,7 @@ public class ReportsTest extends AppDriver {
         dao(home).update(c, "" + c.getCustid());
         finishedCheckupFor(home, "" + c.getCustid(), "2024-12-12", "22", "3", "57");
         uploadAll(home);
-        Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
-        ListView list = customers.findViewById(R.id.list_of_customer_photo);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).performClick();
-        Offline_checkupinfo checkups = next(customers, Offline_checkupinfo.class);
+        Offline_checkupinfo checkups = openCustomerCheckups(home);
 
         checkups.OnClickOnlineCheckup(null);
         ListView online = checkups.findViewById(R.id.offline_checkup1);
@@ -373,15 +361,7 @@ public class ReportsTest extends AppDriver {
     public void customerPhotoFromProviderWithoutFilePathIsKept() throws Exception {
         HomeActivity home = loginNewCoach("rep14nopath@fit.example", "2");
         String chk = finishedCheckup(home, "ira", "Female", "1994-04-04", "2024-04-04", "23", "5", "60");
-        Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
-        ListView list = customers.findViewById(R.id.list_of_customer_photo);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).performClick();
-        Offline_checkupinfo checkups = next(customers, Offline_checkupinfo.class);
-        ListView offline = checkups.findViewById(R.id.offline_checkup);
-        waitFor(() -> offline.getAdapter() != null);
-        offline.getAdapter().getView(0, null, offline).performClick();
-        Before_After_photo_Activity photos = next(checkups, Before_After_photo_Activity.class);
+        Before_After_photo_Activity photos = openCheckupPhotos(home);
         LinearLayout after = photos.findViewById(R.id.Array_After_photo);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -414,11 +394,7 @@ public class ReportsTest extends AppDriver {
         assertEquals("Pune", ((TextView) report.findViewById(R.id.textView_address1)).getText().toString());
 
         uploadAll(home);
-        Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
-        ListView list = customers.findViewById(R.id.list_of_customer_photo);
-        waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).performClick();
-        Offline_checkupinfo checkups = next(customers, Offline_checkupinfo.class);
+        Offline_checkupinfo checkups = openCustomerCheckups(home);
         checkups.OnClickOnlineCheckup(null);
         ListView online = checkups.findViewById(R.id.offline_checkup1);
         waitFor(() -> online.getAdapter() != null);
@@ -577,6 +553,25 @@ public class ReportsTest extends AppDriver {
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms:", sms.getDataString());
         return sms;
+    }
+
+    /** Opens the check-ups of the first customer on the customer-photo screen. */
+    private static Offline_checkupinfo openCustomerCheckups(HomeActivity home) {
+        Customer_photo customers = (Customer_photo) drawer(home, R.id.nav_customer_photo, Customer_photo.class);
+        ListView list = customers.findViewById(R.id.list_of_customer_photo);
+        waitFor(() -> list.getAdapter() != null);
+        list.getAdapter().getView(0, null, list).performClick();
+        Offline_checkupinfo checkups = next(customers, Offline_checkupinfo.class);
+        return checkups;
+    }
+
+    /** Opens the photos of the first customer's first offline check-up. */
+    private static Before_After_photo_Activity openCheckupPhotos(HomeActivity home) {
+        Offline_checkupinfo checkups = openCustomerCheckups(home);
+        ListView offline = checkups.findViewById(R.id.offline_checkup);
+        waitFor(() -> offline.getAdapter() != null);
+        offline.getAdapter().getView(0, null, offline).performClick();
+        return next(checkups, Before_After_photo_Activity.class);
     }
 
     /** Taps an item of the latest list dialog. */

@@ -43,14 +43,7 @@ public class ToolsHomeTest extends ToolsDriver {
         HomeActivity home = loginNewCoach("tools.badge@fit.example", "2");
         TextView badge = home.findViewById(R.id.newtext);
         // The data file's notices are older than today, so they are not new.
-        JsonObject notice = new JsonObject();
-        Date soon = new Date(System.currentTimeMillis() + 2000);
-        notice.addProperty("Title", "Clinic closed");
-        notice.addProperty("Description", "Closed on Sunday");
-        notice.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(soon));
-        notice.addProperty("Time", new SimpleDateFormat("hh:mm:ss a", Locale.US).format(soon));
-        notice.addProperty("Photo", "");
-        server.addNotice(notice);
+        Date soon = addNoticeSoon("Clinic closed", "Closed on Sunday");
         waitFor(() -> !badge.getText().toString().equals("NOTIFICATION"));
         assertEquals("1-NOTIFICATION", badge.getText().toString());
         ImageView bell = home.findViewById(R.id.notify);
@@ -69,14 +62,7 @@ public class ToolsHomeTest extends ToolsDriver {
         waitFor(() -> System.currentTimeMillis() > settled);
         String shown = badge.getText().toString();
 
-        JsonObject notice = new JsonObject();
-        Date soon = new Date(System.currentTimeMillis() + 2000);
-        notice.addProperty("Title", "Stock taking");
-        notice.addProperty("Description", "Closed on Monday");
-        notice.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(soon));
-        notice.addProperty("Time", new SimpleDateFormat("hh:mm:ss a", Locale.US).format(soon));
-        notice.addProperty("Photo", "");
-        server.addNotice(notice);
+        addNoticeSoon("Stock taking", "Closed on Monday");
         long end = System.currentTimeMillis() + 3000;
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(shown, badge.getText().toString());
@@ -105,6 +91,19 @@ public class ToolsHomeTest extends ToolsDriver {
         HomeActivity home = reopenHome(first);
         home.OnclickCheckUp(null);
         next(home, HealthCheck_Personal_Data.class);
+    }
+
+    /** Adds a notice to the server dated two seconds from now and returns that moment. */
+    private static Date addNoticeSoon(String title, String description) {
+        JsonObject notice = new JsonObject();
+        Date soon = new Date(System.currentTimeMillis() + 2000);
+        notice.addProperty("Title", title);
+        notice.addProperty("Description", description);
+        notice.addProperty("Date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(soon));
+        notice.addProperty("Time", new SimpleDateFormat("hh:mm:ss a", Locale.US).format(soon));
+        notice.addProperty("Photo", "");
+        server.addNotice(notice);
+        return soon;
     }
 
     /** Opens Home again from the drawer and waits until it has counted the stored customers. */
