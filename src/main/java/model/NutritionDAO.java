@@ -57,7 +57,7 @@ public class NutritionDAO extends NutritionDBDAO {
 	{
 		// A null where clause removes every row of the table. The delete methods below all work
 		// this way on their own table.
-		return (int) database.delete("Customer_height_weight",null, null);
+		return database.delete("Customer_height_weight",null, null);
 	}
 	public SQLiteDatabase delete_image(int imageid)
 	{
@@ -68,45 +68,43 @@ public class NutritionDAO extends NutritionDBDAO {
 	 
 	public int delete_product()
 	{
-		return (int) database.delete("product",null, null);
+		return database.delete("product",null, null);
 	}
 	public int delete_customer()
 	{
-		return (int) database.delete("Customer",null, null);
+		return database.delete("Customer",null, null);
 	}
 	public int delete_checkup()
 	{
-		return (int) database.delete("Customer_checkup",null, null);
+		return database.delete("Customer_checkup",null, null);
 	}
 	public int delete_diet()
 	{
-		return (int) database.delete("Customer_diet",null, null);
+		return database.delete("Customer_diet",null, null);
 	}
 	
 	public int delete_health_parameter()
 	{
-		return (int) database.delete("Customer_health_param",null, null);
+		return database.delete("Customer_health_param",null, null);
 	}
 	public int delete_derivedinfo()
 	{
-		return (int) database.delete("Customer_derived_info",null, null);
+		return database.delete("Customer_derived_info",null, null);
 	}
 	public int delete_photo()
 	{
-		return (int) database.delete("Customer_image",null, null);
+		return database.delete("Customer_image",null, null);
 	}
 	
 	public int delete_birthday()
 	{
-		return (int) database.delete("Customer_Alert",null, null);
+		return database.delete("Customer_Alert",null, null);
 	}
 
 	
 	public long save_product(ArrayList<Product.Datum> prod)
 	{
 		long result=0;
-		ArrayList<Long> lastrowids = new ArrayList<Long>();
-		
 		ContentValues content = new ContentValues();
 		
 		// The same ContentValues is reused. Each pass overwrites all four keys, so no value
@@ -185,36 +183,33 @@ public class NutritionDAO extends NutritionDBDAO {
 		values.put("personal_id", date.getCust_p());
 		values.put("date", date.getDate_p());
 		values.put("month", date.getMonth_p());
-		values.put("month", date.getMonth_p());
 		
 		return database.insert("Customer_date_month", null, values);
 	}
 	
-	public long save_product_checkup(ArrayList<Checkup_product> prod1)
+	public long save_product_checkup(ArrayList<Checkup_product> products)
 	{
-		long result1t=0;
-		
-		ArrayList<Long> lastrowids = new ArrayList<Long>();
+		long result=0;
 		
 		ContentValues content = new ContentValues();
 		
 		// As in save_product, one ContentValues serves every row and all four keys are replaced on
 		// each pass.
-		for(int i=0;i<prod1.size();i++)
+		for(int i=0;i<products.size();i++)
 		{
 			
-			content.put("Checkupid", prod1.get(i).getCheckupid_product());
-			content.put("product_id", prod1.get(i).getCheckup_prod_id());
-			content.put("product_checkup_name", prod1.get(i).getCheckup_product_name());
-			content.put("product_checkup_desc", prod1.get(i).getCheckup_product_desc());
+			content.put("Checkupid", products.get(i).getCheckupid_product());
+			content.put("product_id", products.get(i).getCheckup_prod_id());
+			content.put("product_checkup_name", products.get(i).getCheckup_product_name());
+			content.put("product_checkup_desc", products.get(i).getCheckup_product_desc());
 			
 			
-			result1t= database.insert("Checkup_product", null, content);
+			result= database.insert("Checkup_product", null, content);
 		}
 		
 		// Returns the last insert's row id only: 0 for an empty list, -1 if the final insert
 		// failed.
-		return result1t;
+		return result;
 	}
 	
 	public long save_derived_info(derived_information derived_data)
@@ -254,7 +249,6 @@ public class NutritionDAO extends NutritionDBDAO {
     String ID = null;
     if(cursor.moveToLast())
     {
-      customer_personal_data cust = new customer_personal_data();
       ID = ""+cursor.getInt(0);
 
     }
@@ -526,10 +520,6 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday_custid(String cust
 		
 		ArrayList<Personal_and_alert> data = new ArrayList<Personal_and_alert>();
 		
-		TimeZone tz1 = TimeZone.getDefault();
-		Calendar cal = Calendar.getInstance(tz1);
-		int month = cal.get(Calendar.MONTH)+1;
-		
 		 // Filters on personal_id, which the join makes equal to cust_id, so the given customer
 		 // comes back once per date-month row.
 		 String sql1="SELECT * FROM Customer INNER JOIN Customer_date_month ON Customer.cust_id = Customer_date_month.personal_id WHERE Customer_date_month.personal_id = ?";
@@ -587,10 +577,6 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday_All()
 {
 	
 	ArrayList<Personal_and_alert> data = new ArrayList<Personal_and_alert>();
-	
-	TimeZone tz1 = TimeZone.getDefault();
-	Calendar cal = Calendar.getInstance(tz1);
-	int month = cal.get(Calendar.MONTH)+1;
 	
 	 // Same join as getdata_personal_and_alert, with no month or customer filter.
 	 String sql1="SELECT * FROM Customer INNER JOIN Customer_date_month ON Customer.cust_id = Customer_date_month.personal_id";
@@ -1000,22 +986,22 @@ public ArrayList<Personal_and_alert> getpersonaldata_birthday()
 		
 		while(cursor.moveToNext())
 		{
-			derived_information diet = new derived_information();
+			derived_information derived = new derived_information();
 					
 			String ID = ""+cursor.getInt(0);
 			Log.v("xyz", "ID = "+ID);
 										
 			
 			
-			diet.setCheckupId(cursor.getString(1));
-			diet.setIdealWeight(cursor.getString(2));
-			diet.setExtraLessWeight(cursor.getString(3));
+			derived.setCheckupId(cursor.getString(1));
+			derived.setIdealWeight(cursor.getString(2));
+			derived.setExtraLessWeight(cursor.getString(3));
 		
 			
 			
 			
 			
-			data.add(diet);
+			data.add(derived);
 		}
 		cursor.close();
 		return data;
@@ -1434,28 +1420,28 @@ public ArrayList<Check_up> getCheckupdata_offline(String status, String workdone
 	public ArrayList<customer_height_weight> getAlldata()
 
 	{
-		ArrayList<customer_height_weight> carts = new
+		ArrayList<customer_height_weight> rows = new
 				ArrayList<customer_height_weight>();
 		String sql = "SELECT * FROM Customer_height_weight";
 		Cursor cursor = database.rawQuery(sql,null);
 		while(cursor.moveToNext())
 		{
-			customer_height_weight cart = new customer_height_weight();
+			customer_height_weight row = new customer_height_weight();
 			String ID = ""+cursor.getInt(0);
 			Log.v("xyz", "ID = "+ID);
-			cart.setHeight_inch(cursor.getString(1));
+			row.setHeight_inch(cursor.getString(1));
 			// ""+ turns a null column into the text "null". Columns 1, 3, 4 and 5 pass a null
 			// through unchanged.
-			cart.setHeight_cm(""+cursor.getString(2));
-			cart.setWeight_man_min1(cursor.getString(3));
-			cart.setWeight_man_min2(cursor.getString(4));
-			cart.setWeight_man_max1(cursor.getString(5));
+			row.setHeight_cm(""+cursor.getString(2));
+			row.setWeight_man_min1(cursor.getString(3));
+			row.setWeight_man_min2(cursor.getString(4));
+			row.setWeight_man_max1(cursor.getString(5));
 			// Same as column 2: a null here becomes the text "null".
-			cart.setWeight_man_max2(""+cursor.getString(6));
-			carts.add(cart);
+			row.setWeight_man_max2(""+cursor.getString(6));
+			rows.add(row);
 		}
 		cursor.close();
-		return carts;
+		return rows;
 	}
 
 	public ArrayList<Database_classes.Product> getAllProduct()
