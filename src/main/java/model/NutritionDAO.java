@@ -1268,7 +1268,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 		return Customer;
 	}
 
-  public ArrayList<customer_personal_data> getCartitemofuser()
+  public ArrayList<customer_personal_data> getAllCustomers()
 	{
 		
 		ArrayList<customer_personal_data> Customer = new ArrayList<customer_personal_data>();

@@ -1187,7 +1187,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 		protected ArrayList<customer_personal_data> doInBackground(Void... params) {
 
 			Nutri = new NutritionDAO(mContext);
-			personal_data = Nutri.getCartitemofuser();
+			personal_data = Nutri.getAllCustomers();
 
 			return personal_data;
 
@@ -1211,7 +1211,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 					int size  = checklist.size();
 
 					// The last row of the list is taken as the customer just saved. This holds
-					// only while getCartitemofuser returns rows with the newest last.
+					// only while getAllCustomers returns rows with the newest last.
 					personalid_for_checkup = checklist.get(size-1).getCustid();
 
 					SerialId = personalid_for_checkup;   

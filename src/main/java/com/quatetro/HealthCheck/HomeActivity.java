@@ -1332,7 +1332,7 @@ public class HomeActivity extends DrawerActivity1 {
         @Override
         protected ArrayList<customer_personal_data> doInBackground(Void... params) {
             nutridao = new NutritionDAO(mContext);
-            personal_data = nutridao.getCartitemofuser();
+            personal_data = nutridao.getAllCustomers();
             return personal_data;
         }
 

@@ -637,7 +637,7 @@ public class LoginActivity extends AppCompatActivity {
         protected ArrayList<customer_personal_data> doInBackground(Void... arg0) {
 
             nutridao = new NutritionDAO(context);
-            personal_data = nutridao.getCartitemofuser();
+            personal_data = nutridao.getAllCustomers();
 
             return personal_data;
         }

@@ -104,7 +104,7 @@ public class MembersActivity extends DrawerActivity1 {
 
         @Override protected ArrayList<customer_personal_data> doInBackground(Void... arg0) {
             nutridao = new NutritionDAO(mContext);
-            personal_data = nutridao.getCartitemofuser();
+            personal_data = nutridao.getAllCustomers();
             return personal_data;
         }
         @Override protected void onPostExecute(final ArrayList<customer_personal_data> checklist) {

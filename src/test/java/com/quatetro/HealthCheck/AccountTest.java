@@ -95,9 +95,9 @@ public class AccountTest extends AppDriver {
         assertEquals("Fit Org", PreferenceHelper.getValue1(home, "OrganizationName"));
         assertEquals("Silver", PreferenceHelper.getValue1(home, "Package"));
         assertEquals("500", PreferenceHelper.getValue1(home, "Limitation"));
-        waitFor(() -> dao.getCartitemofuser().size() == 2);
+        waitFor(() -> dao.getAllCustomers().size() == 2);
         List<String> names = new ArrayList<>();
-        for (customer_personal_data c : dao.getCartitemofuser()) {
+        for (customer_personal_data c : dao.getAllCustomers()) {
             names.add(c.getCustomerName());
             assertEquals("online", c.getStatus());
             assertNotNull(c.getOnline_id());

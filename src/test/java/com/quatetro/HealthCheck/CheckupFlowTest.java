@@ -237,7 +237,7 @@ public class CheckupFlowTest extends AppDriver {
     public void nextCheckupForStoredCustomerEndsInReport() throws Exception {
         HomeActivity home = loginNewCoach("job9@fit.example", "2");
         newCustomer(home, "Ravi Kumar", "9000000001");
-        customer_personal_data uploaded = new NutritionDAO(home).getCartitemofuser().get(0);
+        customer_personal_data uploaded = new NutritionDAO(home).getAllCustomers().get(0);
         uploaded.setStatus("online");
         uploaded.setOnline_id("41");
         uploaded.setPhotoBefore("http://coach.example/photos/ravi.jpg");
@@ -257,9 +257,9 @@ public class CheckupFlowTest extends AppDriver {
         NutritionDAO dao = new NutritionDAO(pdf);
         String custId = PreferenceHelper.getValue1(pdf, "off_custid");
         assertEquals(2, dao.getCheckup(custId).size());
-        assertEquals(1, dao.getCartitemofuser().size());
-        assertEquals("41", dao.getCartitemofuser().get(0).getOnline_id());
-        assertEquals("http://coach.example/photos/ravi.jpg", dao.getCartitemofuser().get(0).getPhotoBefore());
+        assertEquals(1, dao.getAllCustomers().size());
+        assertEquals("41", dao.getAllCustomers().get(0).getOnline_id());
+        assertEquals("http://coach.example/photos/ravi.jpg", dao.getAllCustomers().get(0).getPhotoBefore());
         String checkupId = PreferenceHelper.getValue1(pdf, "checkupid");
         assertEquals(dao.getCheckup(custId).get(1).getId() + "", checkupId);
         assertEquals("70", dao.gethealthdata(checkupId).get(0).getWeight());
@@ -356,7 +356,7 @@ public class CheckupFlowTest extends AppDriver {
         next(edit, MembersActivity.class);
         assertEquals("customer updated successfully", ShadowToast.getTextOfLatestToast());
 
-        customer_personal_data saved = new NutritionDAO(edit).getCartitemofuser().get(0);
+        customer_personal_data saved = new NutritionDAO(edit).getAllCustomers().get(0);
         assertEquals("New Name", saved.getCustomerName());
         assertEquals("9111111111", saved.getContact());
         assertEquals("5 Lake View", saved.getAddress());

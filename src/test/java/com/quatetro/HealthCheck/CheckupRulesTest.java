@@ -104,7 +104,7 @@ public class CheckupRulesTest extends AppDriver {
         assertEquals(" 7", shown(pd, R.id.textView_customer_age));
         pd.findViewById(next).performClick();
         next(pd, HealthCheck_Diet_habbits.class);
-        assertEquals("120", new NutritionDAO(pd).getCartitemofuser().get(0).getHeight());
+        assertEquals("120", new NutritionDAO(pd).getAllCustomers().get(0).getHeight());
     }
 
     @Test
@@ -140,8 +140,8 @@ public class CheckupRulesTest extends AppDriver {
         assertEquals("Height in cms  - 170 cm", shown(pd, R.id.height_inch_cm));
         pd.findViewById(next).performClick();
         next(pd, HealthCheck_Diet_habbits.class);
-        assertEquals("170", new NutritionDAO(pd).getCartitemofuser().get(0).getHeight());
-        assertEquals("cm", new NutritionDAO(pd).getCartitemofuser().get(0).getHeight_unit());
+        assertEquals("170", new NutritionDAO(pd).getAllCustomers().get(0).getHeight());
+        assertEquals("cm", new NutritionDAO(pd).getAllCustomers().get(0).getHeight_unit());
     }
 
     static HealthCheck_Health_Parameters readingsScreen(String email) throws Exception {
@@ -299,7 +299,7 @@ public class CheckupRulesTest extends AppDriver {
         fillPersonalData(pd, "Rekha");
         pd.findViewById(R.id.Button_next_personal_data).performClick();
         next(pd, HealthCheck_Diet_habbits.class);
-        assertEquals(pd.PhotoURL, new NutritionDAO(pd).getCartitemofuser().get(0).getPhotoBefore());
+        assertEquals(pd.PhotoURL, new NutritionDAO(pd).getAllCustomers().get(0).getPhotoBefore());
     }
 
     /** Picks a before photo from the gallery on the personal data screen; the picker answers with result. */
