@@ -16,7 +16,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.pdf.PdfDocument;
@@ -303,7 +302,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
             // context may be null if the user has navigated away from the activity
             // which kicked off the task, so first check that it is not null and
             // that the activity is not finishing or destroyed.
-            ArrayList<customer_personal_data>Task_list=new ArrayList<customer_personal_data>();
             Activity activity = this.activityWeakRef.get();
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -372,7 +370,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
             // context may be null if the user has navigated away from the activity
             // which kicked off the task, so first check that it is not null and
             // that the activity is not finishing or destroyed.
-            ArrayList<health_parameter>Task_list=new ArrayList<health_parameter>();
             Activity activity = this.activityWeakRef.get();
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -432,7 +429,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
 
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            ArrayList<Check_up>Task_list=new ArrayList<Check_up>();
             Activity activity = this.activityWeakRef.get();
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -700,7 +696,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
         // context may be null if the user has navigated away from the activity
         // which kicked off the task, so first check that it is not null and
         // that the activity is not finishing or destroyed.
-            ArrayList<Customer_Image>Task_list=new ArrayList<Customer_Image>();
             Activity activity = this.activityWeakRef.get();
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -721,7 +716,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                             ImageView prod_img = (ImageView) listview.findViewById(R.id.imag_view);
                             File finalFile = new File(url_offline);
                             System.out.println(finalFile);
-                            BitmapFactory.decodeFile(finalFile.getAbsolutePath());
                             Picasso.with(mcontext).load(finalFile).into(prod_img);
                             After_array.addView(listview);
                         }
@@ -758,7 +752,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
         // context may be null if the user has navigated away from the activity
         // which kicked off the task, so first check that it is not null and
         // that the activity is not finishing or destroyed.
-            ArrayList<Customer_Image>Task_list=new ArrayList<Customer_Image>();
             Activity activity = this.activityWeakRef.get();
             if (activity == null || activity.isFinishing())
             {
@@ -766,9 +759,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
             } else {
                 if (checklist != null && checklist.size() != 0) {
                     for (int i = 0; i < checklist.size(); i++) {
-                        image_type = checklist.get(i).getType();
-                        image_status = checklist.get(i).getStatus_image();
-                        url_offline = checklist.get(i).getUrl_offline();
                         image_type = checklist.get(i).getType();
                         image_status = checklist.get(i).getStatus_image();
                         url_offline = checklist.get(i).getUrl_offline();
@@ -811,7 +801,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
             // context may be null if the user has navigated away from the activity
             // which kicked off the task, so first check that it is not null and
             // that the activity is not finishing or destroyed.
-            ArrayList<derived_information>Task_list=new ArrayList<derived_information>();
             Activity activity = this.activityWeakRef.get();
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -854,7 +843,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
             // context may be null if the user has navigated away from the activity
             // which kicked off the task, so first check that it is not null and
             // that the activity is not finishing or destroyed.
-            ArrayList<Checkup_product>Task_list=new ArrayList<Checkup_product>();
             Activity activity = this.activityWeakRef.get();
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -862,8 +850,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                 if (checklist != null) {
                     if (checklist.size() != 0)
                     {
-                        int size = checklist.size();
-                        ArrayList<String> catag_prod_id = new ArrayList<String>();
                         String producttext="";
                         for (int i = 0; i < checklist.size(); i++)
                         {
@@ -939,11 +925,6 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                 whatsapp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File mfile = new File(filePath);
-                        if (mfile.exists())
-                        {
-
-                        }
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
