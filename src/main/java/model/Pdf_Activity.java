@@ -57,8 +57,8 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
 	private static final String TAG = "TAg";
 	TextView name,dob,Age,proffession,mobile,address,city,date,vf,bmr,bmi,bodyage,bodyfat,height,weight,ideal_weight,extra_weight,product,path,TTF,MM;
 	TextView tv_date,tv_mail,tv_mobile,tv_name;
-	Date oneWayTripDate,oneWayTripDate1;
-	String off_custid,gender,Gender,age,url_offline,image_type,image_status,pdfName,patfpfpdf,bmi_val,
+	Date parsedDate;
+	String off_custid,gender,Gender,age,url_offline,image_type,image_status,pdfName,pdfPath,bmi_val,
 	logo,Nutritionname,NutritionPhone,PKG,
 	Mass_men,Fat,VF,BMI,final_bmi,final_bmr,final_vf,final_Bfat,final_TTf,final_mm,
 	final_name,final_proffession,final_address,final_city,final_mobilr,final_mail,final_date,final_age,final_height,final_ideal_wt,final_weight,Pdf_cust_name,final_name1,final_BAge;
@@ -151,7 +151,7 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
 		if (nutri_info!=null&&nutri_info.length()>0) {
 			nutrition_info.setText(nutri_info);
 		}
-		GetLoaclDerivedData task_cust_detail = new GetLoaclDerivedData(Pdf_Activity.this);
+		GetLocalCustomerData task_cust_detail = new GetLocalCustomerData(Pdf_Activity.this);
 		task_cust_detail.execute();
 		generatePdf=(Button)findViewById(R.id.pdf);
 		relativeLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -281,11 +281,11 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
 		}
 		return result;
 	}
-	public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>>
+	public class GetLocalCustomerData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>>
     {
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLoaclDerivedData(Activity context) {
+        public GetLocalCustomerData(Activity context) {
             this.activityWeakRef = new WeakReference<Activity>(context);
         }
 
@@ -326,8 +326,8 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                     SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
                     SimpleDateFormat output = new SimpleDateFormat("dd-MM-yyyy");
                     try {
-                        oneWayTripDate = input.parse(checklist.get(i).getDOB());                 // parse input
-                        dob.setText(output.format(oneWayTripDate));    // format output
+                        parsedDate = input.parse(checklist.get(i).getDOB());                 // parse input
+                        dob.setText(output.format(parsedDate));    // format output
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -443,9 +443,9 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
                     SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
                     SimpleDateFormat output = new SimpleDateFormat("dd-MM-yyyy");
                     try {
-                        oneWayTripDate = input.parse(checklist.get(i).getDate());                 // parse input
-                        date.setText(output.format(oneWayTripDate));    // format output
-                        final_date = output.format(oneWayTripDate);
+                        parsedDate = input.parse(checklist.get(i).getDate());                 // parse input
+                        date.setText(output.format(parsedDate));    // format output
+                        final_date = output.format(parsedDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -908,7 +908,7 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
         @Override
         protected void onPostExecute(final String filePath) {
 
-            patfpfpdf=filePath;
+            pdfPath=filePath;
             if (filePath != null) {
                 generatePdf.setEnabled(true);
                 Toast.makeText(getApplicationContext(), "Pdf saved at " + filePath, Toast.LENGTH_SHORT).show();
