@@ -187,7 +187,6 @@ public class diet_habbit {
     public diet_habbit(String CheckupId,String Medication,String Discomfort,String MorningCoffeeTea,String BreakFast,String  MidDaySnacks,String Lunch,String EveningCoffeeTea,String EveningSnacks,String Dinner,String FavoriteSweet,
                        String Veg,String WaterIntake,String EatingOut,String Walk_Exercise,String Alcohol,String Smoking,String Pan_Gutkha)
     {
-        this.DietHabitId =DietHabitId;
         this.CheckupId=CheckupId;
         this.Medication=Medication;
         this.Discomfort=Discomfort;
