@@ -24,11 +24,8 @@ public class health_parameter {
         return Checkup;
     }
 
-    /**
-     * The parameter name differs from the field, but the value is stored in Checkup.
-     */
-    public void setCheckup(String healthParameterId) {
-        Checkup = healthParameterId;
+    public void setCheckup(String checkup) {
+        Checkup = checkup;
     }
 
     public String getWeight() {
