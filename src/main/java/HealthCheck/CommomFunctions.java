@@ -96,7 +96,7 @@ public class CommomFunctions {
     /**
      * Shows a placeholder picture in an image view that has no image URL.
      */
-    public static void isValidImageView(Context context, ImageView image) {
+    public static void showPlaceholderImage(Context context, ImageView image) {
         image.setImageResource(android.R.drawable.ic_menu_gallery);
     }
 

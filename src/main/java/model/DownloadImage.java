@@ -46,17 +46,17 @@ public class DownloadImage extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
 
-        // A null or empty URL goes to CommomFunctions.isValidImageView instead of Picasso.
+        // A null or empty URL goes to CommomFunctions.showPlaceholderImage instead of Picasso.
         if (url != null) {
             if (url.length() > 0) {
                 Picasso.with(context).load(url).into(image);
             } else {
-                CommomFunctions.isValidImageView(context, image);
+                CommomFunctions.showPlaceholderImage(context, image);
 
 
             }
         } else {
-            CommomFunctions.isValidImageView(context, image);
+            CommomFunctions.showPlaceholderImage(context, image);
         }
     }
 

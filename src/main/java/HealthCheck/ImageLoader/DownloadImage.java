@@ -44,16 +44,16 @@ public class DownloadImage extends AsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String result) {
 
-        // A null URL and an empty URL both go to CommomFunctions.isValidImageView, so Picasso is
+        // A null URL and an empty URL both go to CommomFunctions.showPlaceholderImage, so Picasso is
         // only called with a non-empty path.
         if (url != null) {
             if (url.length() > 0) {
                 Picasso.with(context).load(url).into(image);
             } else {
-                CommomFunctions.isValidImageView(context, image);
+                CommomFunctions.showPlaceholderImage(context, image);
             }
         } else {
-            CommomFunctions.isValidImageView(context, image);
+            CommomFunctions.showPlaceholderImage(context, image);
 
         }
 
