@@ -71,9 +71,7 @@ public class test {
      */
     public String toStringNew(){
 
-        Gson gson= new Gson();
-        String str= gson.toJson(this);
-        return  str ;
+        return new Gson().toJson(this);
     }
 
     }
