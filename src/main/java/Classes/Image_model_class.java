@@ -10,9 +10,9 @@ import model.RequestBodyCustom;
 public class Image_model_class {
     Image_upload myimge;
 
-    public Image_model_class(Image_upload images, List<RequestBodyCustom.RequestInfo> request2) {
+    public Image_model_class(Image_upload images, List<RequestBodyCustom.RequestInfo> request) {
         myimge = images;
-        this.request = request2;
+        this.request = request;
     }
 
     List<RequestBodyCustom.RequestInfo> request;

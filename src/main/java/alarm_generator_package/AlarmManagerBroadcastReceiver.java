@@ -34,8 +34,8 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
         String names = "";
         for (int i = 0; i < personal_data.size(); i++) {
             // DOB is "yyyy-M-dd": month at index 1, day at index 2, as on the birthday screen.
-            String[] row = personal_data.get(i).getDOB().split("-");
-            if (Integer.parseInt(row[1]) == currentMonth && Integer.parseInt(row[2]) == currentDay) {
+            String[] dobParts = personal_data.get(i).getDOB().split("-");
+            if (Integer.parseInt(dobParts[1]) == currentMonth && Integer.parseInt(dobParts[2]) == currentDay) {
                 names = names.equals("") ? personal_data.get(i).getCustomerName()
                         : names + ", " + personal_data.get(i).getCustomerName();
             }
