@@ -1167,7 +1167,7 @@ public ArrayList<Customer_Image> getAllCustomerImage(String custimage_id) {
 		return data;
 	}
 				
-public ArrayList<Check_up> getCheckup(String checkupid)
+public ArrayList<Check_up> getCheckup(String personalid)
 		
 		{
 			
@@ -1176,7 +1176,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 			// The argument is matched against personal_id, so this returns every checkup of one
 			// customer, not a single checkup.
 			String sql = "SELECT * FROM Customer_checkup WHERE personal_id = ?";
-			Cursor cursor = database.rawQuery(sql,new String[]{""+checkupid});
+			Cursor cursor = database.rawQuery(sql,new String[]{""+personalid});
 			
 			
 			while(cursor.moveToNext())
@@ -1205,7 +1205,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 		}
 	
 	
- public ArrayList<derived_information> getderived(String custid)
+ public ArrayList<derived_information> getderived(String checkupid)
  
 {
 	
@@ -1213,7 +1213,7 @@ public ArrayList<Check_up> getCheckup(String checkupid)
 	
 	// The argument is matched against cust_checkupid, the same filter as getAllDerivedData.
 	String sql = "SELECT * FROM Customer_derived_info WHERE cust_checkupid = ?";
-	Cursor cursor = database.rawQuery(sql, new String[]{""+custid});
+	Cursor cursor = database.rawQuery(sql, new String[]{""+checkupid});
 	while(cursor.moveToNext())
 	{
 		derived_information derived = new derived_information();
@@ -1499,7 +1499,7 @@ public ArrayList<Check_up> getCheckupdata_offline(String status, String workdone
 		return result;
 	}
 	
-	public long update_followup_date(customer_personal_data  cust_update,String cust)
+	public long update_followup_date(customer_personal_data  cust_update,String custid)
 	{
 		ContentValues values = new ContentValues();
 		// Unlike update, this leaves cust_id untouched and rewrites every other Customer column. A
@@ -1522,7 +1522,7 @@ public ArrayList<Check_up> getCheckupdata_offline(String status, String workdone
 		
 		// Same write as update_personal_data, but keyed by a String id.
 		long result = database.update("Customer",values, "cust_id = ? ", 
-			     new String[] { cust });
+			     new String[] { custid });
 		
 		Log.d("Update Result:", "=" +result);
 		
