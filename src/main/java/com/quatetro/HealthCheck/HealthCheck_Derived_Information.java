@@ -53,7 +53,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 	ArrayList<Check_up> checkup_data;
 	ArrayList<customer_personal_data> personal_data;
 	ArrayList<health_parameter> health_data;
-	ArrayList<customer_height_weight> employeeList;
+	ArrayList<customer_height_weight> weight_chart;
 	AddToDerivedTask task;
 	String checkup_id;
 
@@ -100,7 +100,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		// This starts a chain: customer details, then health data, then the chart lookup. Each
 		// step starts the next from its onPostExecute, because the next step needs the height,
 		// height_unit or weight set by the one before it.
-		GetLoaclDerivedData task_cust_detail = new GetLoaclDerivedData(this);
+		GetLocalCustomerData task_cust_detail = new GetLocalCustomerData(this);
 		task_cust_detail.execute();
 	}
 
@@ -180,12 +180,12 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 	/*********************************************************************************
 	 * Customer Detail
 	 ***********************************************************************************/
-	public class GetLoaclDerivedData extends
+	public class GetLocalCustomerData extends
 			AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
 
 		private final WeakReference<Activity> activityWeakRef;
 
-		public GetLoaclDerivedData(Activity context) {
+		public GetLocalCustomerData(Activity context) {
 			this.activityWeakRef = new WeakReference<Activity>(context);
 
 		}
@@ -327,9 +327,9 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 					}
 					// The chart task is started here and not earlier because its bands are
 					// compared against the weight set just above.
-					GetLoaclCartTask task = new GetLoaclCartTask(
+					GetLocalChartTask task_chart = new GetLocalChartTask(
 							HealthCheck_Derived_Information.this, height_unit);
-					task.execute();
+					task_chart.execute();
 
 				}
 			}
@@ -339,13 +339,13 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 	/*********************************************************************************
 	 * Height / weight chart
 	 ***********************************************************************************/
-	public class GetLoaclCartTask extends
+	public class GetLocalChartTask extends
 			AsyncTask<Void, Void, ArrayList<customer_height_weight>> {
 
 		private final WeakReference<Activity> activityWeakRef;
 		String height_unit;
 
-		public GetLoaclCartTask(Activity context, String height_unit) {
+		public GetLocalChartTask(Activity context, String height_unit) {
 			this.activityWeakRef = new WeakReference<Activity>(context);
 			this.height_unit = height_unit;
 		}
@@ -354,40 +354,40 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		protected ArrayList<customer_height_weight> doInBackground(
 				Void... arg0) {
 			nutridao = new NutritionDAO(mContext);
-			employeeList = nutridao.getAlldata();
+			weight_chart = nutridao.getAlldata();
 
-			return employeeList;
+			return weight_chart;
 		}
 
 		@Override
 		protected void onPostExecute(
-				final ArrayList<customer_height_weight> cartList) {
+				final ArrayList<customer_height_weight> chart) {
 
 			ArrayList<customer_height_weight> data1 = new ArrayList<customer_height_weight>();
 
 			if (this.activityWeakRef.get() != null
 					&& !this.activityWeakRef.get().isFinishing()) {
-				if (cartList != null && cartList.size() != 0) {
+				if (chart != null && chart.size() != 0) {
 					// Any unit other than the exact strings "cm" or "feet/inch" matches neither
 					// branch, so the ideal-weight fields stay unset. A null height_unit throws
 					// here.
 					if (height_unit.equals("cm")) {
 						// first chart row whose height is not below the customer's height
-						for (int i = 0; i < cartList.size(); i++) {
+						for (int i = 0; i < chart.size(); i++) {
 							// The first matching row wins, so the chart must be ordered by
 							// ascending height for this to pick the nearest band. The values are
 							// parsed on every pass, and a null or non-numeric height or chart
 							// value throws.
 							if (Float.parseFloat(height) <= Float
-									.parseFloat(cartList.get(i).getHeight_cm())) {
+									.parseFloat(chart.get(i).getHeight_cm())) {
 
-								weight_m_min1 = Float.parseFloat(cartList.get(
+								weight_m_min1 = Float.parseFloat(chart.get(
 										i).getWeight_man_min1());
-								weight_m_min2 = Float.parseFloat(cartList.get(
+								weight_m_min2 = Float.parseFloat(chart.get(
 										i).getWeight_man_min2());
-								weight_m_max1 = Float.parseFloat(cartList.get(
+								weight_m_max1 = Float.parseFloat(chart.get(
 										i).getWeight_man_max1());
-								weight_m_max2 = Float.parseFloat(cartList.get(
+								weight_m_max2 = Float.parseFloat(chart.get(
 										i).getWeight_man_max2());
 
 								// The four bounds are treated as ascending: min1 ≤ min2 ≤ max1 ≤
@@ -515,17 +515,17 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 					} else if (height_unit.equals("feet/inch")) {
 						// In this unit the customer height is compared against the chart's inch
 						// column, so it must already be a single inch value.
-						for (int i = 0; i < cartList.size(); i++) {
+						for (int i = 0; i < chart.size(); i++) {
 							if (Float.parseFloat(height) <= Float
-									.parseFloat(cartList.get(i).getHeight_inch())) {
+									.parseFloat(chart.get(i).getHeight_inch())) {
 
-								weight_m_min1 = Float.parseFloat(cartList.get(
+								weight_m_min1 = Float.parseFloat(chart.get(
 										i).getWeight_man_min1());
-								weight_m_min2 = Float.parseFloat(cartList.get(
+								weight_m_min2 = Float.parseFloat(chart.get(
 										i).getWeight_man_min2());
-								weight_m_max1 = Float.parseFloat(cartList.get(
+								weight_m_max1 = Float.parseFloat(chart.get(
 										i).getWeight_man_max1());
-								weight_m_max2 = Float.parseFloat(cartList.get(
+								weight_m_max2 = Float.parseFloat(chart.get(
 										i).getWeight_man_max2());
 
 								if (Float.parseFloat(weight) <= weight_m_min1) {
