@@ -203,8 +203,6 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		@Override
 		protected void onPostExecute(final ArrayList<customer_personal_data> checklist) {
 
-			ArrayList<customer_personal_data> data1 = new ArrayList<customer_personal_data>();
-
 			// UI updates are skipped once the activity is gone or finishing. Because the next task
 			// is started only inside this check, the chain stops there too.
 			if (this.activityWeakRef.get() != null
@@ -260,8 +258,6 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		@Override
 		protected void onPostExecute(final ArrayList<Check_up> checklist) {
 
-			ArrayList<Check_up> data1 = new ArrayList<Check_up>();
-
 			if (this.activityWeakRef.get() != null
 					&& !this.activityWeakRef.get().isFinishing()) {
 				if (checklist != null && checklist.size() != 0) {
@@ -304,8 +300,6 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		@Override
 		protected void onPostExecute(
 				final ArrayList<health_parameter> checklist) {
-
-			ArrayList<health_parameter> data1 = new ArrayList<health_parameter>();
 
 			if (this.activityWeakRef.get() != null
 					&& !this.activityWeakRef.get().isFinishing()) {
@@ -362,8 +356,6 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		@Override
 		protected void onPostExecute(
 				final ArrayList<customer_height_weight> chart) {
-
-			ArrayList<customer_height_weight> data1 = new ArrayList<customer_height_weight>();
 
 			if (this.activityWeakRef.get() != null
 					&& !this.activityWeakRef.get().isFinishing()) {
@@ -660,8 +652,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		protected Long doInBackground(Void... arg0) {
 			// Runs off the UI thread and uses the Nutri and Derived_info fields assigned just
 			// before execute().
-			long id = Nutri.save_derived_info(Derived_info);
-			return id;
+			return Nutri.save_derived_info(Derived_info);
 		}
 
 		@Override
@@ -698,8 +689,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		protected Long doInBackground(Void... arg0) {
 			// This uses the nutridao field that update() assigned. The other tasks also reassign
 			// that field, but each time with a new DAO on the same context.
-			long result = nutridao.update_checkup_table_final(data, status, "Done", checkup_id);
-			return result;
+			return nutridao.update_checkup_table_final(data, status, "Done", checkup_id);
 		}
 
 		@Override
