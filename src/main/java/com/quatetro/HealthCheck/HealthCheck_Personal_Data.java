@@ -138,19 +138,19 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 			int curYear = today.get(Calendar.YEAR);
 			// Age in whole years: one less while this year's birthday is still ahead. Only an age
 			// of 7 or more is accepted.
-			int myFormat1 = curYear - year;
+			int years = curYear - year;
 			if (today.get(Calendar.MONTH) < monthOfYear
 					|| (today.get(Calendar.MONTH) == monthOfYear && today.get(Calendar.DATE) < dayOfMonth)) {
-				myFormat1--;
+				years--;
 			}
 
 			// the age must be more than 6 years
-			if (myFormat1 >6)
+			if (years >6)
 			{
 				// The tag keeps a zero-padded dd-MM-yyyy form. The visible text from updateLabel
 				// uses dd-M-yyyy, and final_date uses yyyy-M-dd.
 				birth_date.setTag(sdf_database.format(myCalendar.getTime()));
-				age.setText(" "+myFormat1);
+				age.setText(" "+years);
 			}
 			else
 			{
@@ -176,7 +176,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 	Check_up checkup;
 	String Nutritionname,EXPDATE,PKG,Limitation,DoctorId,currentdate;
 	String PackageName,PackageDate,PackageLimitation,Mode;
-	AddToCartTask task;
+	AddCustomerTask task;
 	AddToCheckupTask task1;
 
 	Integer personalid_for_checkup;
@@ -350,9 +350,9 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 
 		});
 		//---------
-		ArrayAdapter<CharSequence> ansarrayAdapter = ArrayAdapter.createFromResource(context, R.array.height_unit, android.R.layout.simple_spinner_item);
-		ansarrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		height_unit.setAdapter(ansarrayAdapter);
+		ArrayAdapter<CharSequence> heightUnitAdapter = ArrayAdapter.createFromResource(context, R.array.height_unit, android.R.layout.simple_spinner_item);
+		heightUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		height_unit.setAdapter(heightUnitAdapter);
 
 		height_unit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -674,7 +674,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 						// This starts a chain: save the customer, reload the saved customers, take
 						// the last one's id, save a pending checkup, then save the birth month and
 						// day and open the diet habits screen.
-						task = new AddToCartTask(context);
+						task = new AddCustomerTask(context);
 						task.execute();	    
 
 
@@ -776,8 +776,8 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 	 * field throws NumberFormatException.
 	 */
 	private boolean isValid(EditText editText, int l, int max) {
-		int cardNumber = Integer.parseInt(editText.getText().toString());
-		if (cardNumber < l || cardNumber > max) {
+		int number = Integer.parseInt(editText.getText().toString());
+		if (number < l || number > max) {
 			editText.setError("Value beetween "+l+" to "+max);
 			editText.requestFocus();
 			return true;
@@ -789,8 +789,8 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 	 * Unlike isValid, this returns false when the value is out of range.
 	 */
 	private boolean isValid_value(EditText editText, float l, float max) {
-		float cardNumber = Float.parseFloat(editText.getText().toString());
-		if (cardNumber < l || cardNumber > max) {
+		float number = Float.parseFloat(editText.getText().toString());
+		if (number < l || number > max) {
 			editText.setError("Value beetween "+l+" to "+max);
 			editText.requestFocus();
 			return false;
@@ -801,8 +801,8 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 	 * Same contract as isValid, but reads a float.
 	 */
 	private boolean isValid_feet(EditText editText, float l, float max) {
-		float cardNumber = Float.parseFloat(editText.getText().toString());
-		if (cardNumber < l || cardNumber > max) {
+		float number = Float.parseFloat(editText.getText().toString());
+		if (number < l || number > max) {
 			editText.setError("Value beetween "+l+" to "+max);
 			editText.requestFocus();
 			return true;
@@ -1127,11 +1127,11 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 	//=================================== Save the customer's personal data =============================================
 
 
-	public class AddToCartTask extends AsyncTask<Void, Void, Long> {
+	public class AddCustomerTask extends AsyncTask<Void, Void, Long> {
 
 		private final WeakReference<Activity> activityWeakRef;
 
-		public AddToCartTask(Context ctx) {
+		public AddCustomerTask(Context ctx) {
 
 			activityWeakRef = new WeakReference<Activity>((Activity) ctx);
 
