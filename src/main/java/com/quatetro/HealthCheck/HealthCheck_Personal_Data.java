@@ -128,9 +128,6 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 				e.printStackTrace();
 			}
 
-			String myFormat = "dd-MM-yyyy";
-			SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-
 			String myFormat_database = "dd-MM-yyyy";
 			SimpleDateFormat sdf_database = new SimpleDateFormat(myFormat_database, Locale.US);
 
@@ -765,10 +762,9 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 		Month_p = from[1];
 		day_p = from[2];
 
-		String fromDate = final_date;
 		// Parsing back with the same pattern drops the time of day, so date_birth is midnight of
 		// the chosen day.
-		date_birth = sdf1.parse(fromDate);
+		date_birth = sdf1.parse(final_date);
 
 	}
 	/**
@@ -881,11 +877,6 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 						Before_photo.setTag(""+uploadImage);
 
 						UploadPhoto(uploadImage);
-
-						String path = Environment.getExternalStorageDirectory()
-								+ File.separator + "storage/sdcard0/DCIM/Camera"; 
-						new File(path, String.valueOf(System
-								.currentTimeMillis()) + ".jpg");
 					}
 					return;
 
@@ -1029,10 +1020,6 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 		protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
 
 
-			ArrayList<customer_personal_data> list = new ArrayList<customer_personal_data>();
-
-
-
 			// Skips the UI update when the activity is gone or closing. The weak reference keeps
 			// the task from holding the activity alive.
 			if (activityWeakRef.get() != null
@@ -1042,7 +1029,6 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 				// An empty result keeps the previous suggestions in place.
 				if (checklist != null && checklist.size() != 0) {
 
-					int size = checklist.size();
 					listItems.clear();
 
 					//================== autocomplete code here=====================
@@ -1143,9 +1129,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 
 
 			// cust_data is assigned on the UI thread before execute, and this reads that field.
-			long result = Nutri.save(cust_data);
-
-			return result;
+			return Nutri.save(cust_data);
 		}
 
 		@Override
@@ -1194,10 +1178,6 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 		}
 		@Override
 		protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
-			ArrayList<customer_personal_data> list = new ArrayList<customer_personal_data>();
-
-
-
 			if (activityWeakRef.get() != null
 					&& !activityWeakRef.get().isFinishing()) {
 
@@ -1265,9 +1245,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 
 
 			// Nutri here is the instance created in GetLoaclPersonalData.onPostExecute.
-			long result = Nutri.save_Check_up(checkup);
-
-			return result;
+			return Nutri.save_Check_up(checkup);
 		}
 
 		@Override
@@ -1318,9 +1296,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 		protected Long doInBackground(Void... params) 
 		{
 
-			long result = Nutri.save_date_month(date_month);
-
-			return result;
+			return Nutri.save_date_month(date_month);
 		}
 
 		@Override
