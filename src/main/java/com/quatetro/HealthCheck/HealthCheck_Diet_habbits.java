@@ -58,7 +58,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
     Check_up checkup;
     ArrayList<diet_habbit> personal_dietData;
 
-    AddToCartTask task;
+    AddDietTask task;
     AddToCheckupTask task1;
 
     diet_habbit diet_data;
@@ -71,7 +71,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
 
     ArrayList<Check_up> check_up_diet;
     AutoCompleteTextView Medication, Discomfort, Fav_sweet, Morning_coffee_tea, Breakfast, Mid_day_snack, Lunch, Evening_coffee_tea, Evening_snack, Dinner, water_intake, Eating_out, Walk_exercise;
-    Spinner wawr_unit, alcohal_spinner, pan_spinner, smok_spinner;
+    Spinner water_unit, alcohal_spinner, pan_spinner, smok_spinner;
     String DoctorId, status, CustomerId_of_customerlist;
     TextView name_nutrition;
     String online;
@@ -120,7 +120,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
 
         Medication = findViewById(R.id.EditText_medication1);
         Discomfort = findViewById(R.id.EditText_discomfort1);
-        wawr_unit = findViewById(R.id.Spinner_Water_Intake1);
+        water_unit = findViewById(R.id.Spinner_Water_Intake1);
 
 
         Morning_coffee_tea = findViewById(R.id.EditText_Morning_coffee);
@@ -206,7 +206,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
                     // Amount and unit are joined with no separator, so "2" with the spinner item
                     // "L" is stored as "2L". If the spinner has no selection, the text "null" is
                     // appended.
-                    diet_data.setWaterIntake(water_intake.getText().toString() + wawr_unit.getSelectedItem());
+                    diet_data.setWaterIntake(water_intake.getText().toString() + water_unit.getSelectedItem());
                     diet_data.setEatingOut(Eating_out.getText().toString());
                     diet_data.setWalk_Exercise(Walk_exercise.getText().toString());
                     // Each of these three spinners needs a selected item, since toString() is
@@ -217,7 +217,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
                 }
                 // The save runs in the background. The next screen opens from onPostExecute, not
                 // from this handler.
-                task = new AddToCartTask(mContext, "" + Checkup_id);
+                task = new AddDietTask(mContext, "" + Checkup_id);
                 task.execute();
             }
         });
@@ -481,11 +481,11 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
      * Saves the diet form built in the Next handler off the main thread, then opens the health
      * parameters screen.
      */
-    public class AddToCartTask extends AsyncTask<Void, Void, Long> {
+    public class AddDietTask extends AsyncTask<Void, Void, Long> {
         private final WeakReference<Activity> activityWeakRef;
         String chkup;
 
-        public AddToCartTask(Context ctx, String chkid) {
+        public AddDietTask(Context ctx, String chkid) {
             // ctx must be an Activity, or this cast throws.
             this.activityWeakRef = new WeakReference<>((Activity) ctx);
             chkup = chkid;
