@@ -114,8 +114,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
 
         //Fetching system date
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String currentDateandTime = sdf.format(new Date());
-        date = currentDateandTime;
+        date = sdf.format(new Date());
 
 
         Medication = findViewById(R.id.EditText_medication1);
@@ -493,9 +492,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
 
         protected Long doInBackground(Void... urls) {
 
-            long result = 0;
-            result = Nutri.save_Diet_habbit(diet_data);
-            return result;
+            return Nutri.save_Diet_habbit(diet_data);
         }
 
         protected void onPostExecute(Long result) {
@@ -565,13 +562,9 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
         }
 
         protected void onPostExecute(ArrayList<diet_habbit> checklist) {
-            ArrayList<diet_habbit> veg_list_print = new ArrayList<diet_habbit>();
-
-
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 // With no stored diet rows, the current adapters stay as they are.
                 if (checklist != null && checklist.size() != 0) {
-                    int checklistsize = checklist.size();
                     // Suggestions from the previous keystroke are dropped before this search's
                     // matches are added.
                     listItems.clear();
@@ -677,10 +670,6 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
         }
 
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            // Unused here. Only checklist decides the checkup id.
-            ArrayList<Check_up> veg_list_print = new ArrayList<Check_up>();
-
-
             // Nothing is updated if the activity is finishing or no checkup rows exist. Checkup_id
             // then keeps its earlier value.
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
@@ -711,9 +700,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
         }
 
         protected Long doInBackground(Void... urls) {
-            long result = 0;
-            result = Nutri.save_Check_up(checkup);
-            return result;
+            return Nutri.save_Check_up(checkup);
         }
 
         protected void onPostExecute(Long result) {
