@@ -53,7 +53,7 @@ public class HealthCheck_Health_Parameters extends DrawerActivity1 {
     Button HealthParameter_next;
     String checkup,FAT_option,off_custid;
 LinearLayout LL_trunk_fat,LL_arm_fat,LL_leg_fat,LL_trunk_mass,LL_arm_mass,LL_leg_mass;
-    AddToCartTask task;
+    AddHealthParameterTask task;
     ArrayList<Check_up> check_ups;
     Integer Checkup_id;
     health_parameter helath_data;
@@ -215,9 +215,9 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
                     helath_data.setComments(Mass_comments.getText().toString());
 
 
-                    // The save runs off the UI thread; AddToCartTask opens the next screen when it
-                    // completes.
-                    task = new AddToCartTask(mContext);
+                    // The save runs off the UI thread; AddHealthParameterTask opens the next screen
+                    // when it completes.
+                    task = new AddHealthParameterTask(mContext);
                     task.execute();
 
                 }
@@ -271,23 +271,23 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
      * does not parse counts as out of range. On failure it sets a generic error and takes focus;
      * the callers then replace that error with their own message.
      */
-    private boolean isValid(EditText value, float min, float max) {
+    private boolean isValid(EditText editText, float min, float max) {
         boolean valid = true;
-        float mValue;
+        float number;
         boolean parsed = true;
         try {
-            mValue = Float.parseFloat(value.getText().toString());
+            number = Float.parseFloat(editText.getText().toString());
         } catch (NumberFormatException e) {
             // text such as "." is not a number
-            mValue = 0;
+            number = 0;
             parsed = false;
         }
 
-        // parsed is checked first so the 0 placed in mValue above is never compared against the
+        // parsed is checked first so the 0 placed in number above is never compared against the
         // range.
-        if (!parsed || mValue < min || mValue > max) {
-            value.setError("Value beetween " + min + " to " + max);
-            value.requestFocus();
+        if (!parsed || number < min || number > max) {
+            editText.setError("Value beetween " + min + " to " + max);
+            editText.requestFocus();
             valid = false;
 
         }
@@ -340,10 +340,10 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
         }
     }
 
-    public class AddToCartTask extends AsyncTask<Void, Void, Long> {
+    public class AddHealthParameterTask extends AsyncTask<Void, Void, Long> {
         private final WeakReference<Activity> activityWeakRef;
 
-        public AddToCartTask(Context ctx) {
+        public AddHealthParameterTask(Context ctx) {
             // The cast means the context passed in must be an Activity.
             activityWeakRef = new WeakReference<Activity>((Activity) ctx);
         }
@@ -380,7 +380,7 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
 
     /**
      * Validates the form and then either posts it to the server or, with no network, saves it
-     * locally through AddToCartTask.
+     * locally through AddHealthParameterTask.
      */
     public void health_parameter() {
 
@@ -456,8 +456,8 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
                     // InsertHealthParameter.
                     String string_json = new Gson().toJson(mRequestBodyCustom);
                     RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-                    Call<HealthParameter> call_registration = service.InsertHealthParameter(string_json);
-                    call_registration.enqueue(new Callback<HealthParameter>() {
+                    Call<HealthParameter> call_insert = service.InsertHealthParameter(string_json);
+                    call_insert.enqueue(new Callback<HealthParameter>() {
                         @Override
                         public void onResponse(Response<HealthParameter> response) {
                             Log.d("MainActivity", "Status Code = " + response.code());
@@ -524,7 +524,7 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
 
                     helath_data.setArmsMass(Mass__arms.getText().toString());
                     helath_data.setComments(Mass_comments.getText().toString());
-                    task = new AddToCartTask(mContext);
+                    task = new AddHealthParameterTask(mContext);
                     task.execute();
                 }
             }
