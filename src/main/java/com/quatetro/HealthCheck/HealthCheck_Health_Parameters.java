@@ -316,7 +316,6 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
 
 
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            ArrayList<Check_up> finaldata = new ArrayList<Check_up>();
             // Skips the update if the activity has been collected or is closing while the query
             // ran.
             if (activityWeakRef.get() != null
@@ -351,11 +350,7 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
         @Override
         protected Long doInBackground(Void... arg0) {
 
-            long result = 0;
-
-
-            result = Nutri.save_Health_parameter(helath_data);
-            return result;
+            return Nutri.save_Health_parameter(helath_data);
 
         }
 
