@@ -168,8 +168,8 @@ public class HealthCheck_product extends DrawerActivity1 {
         String json = gson.toJson(mRequestBodyCustom);
         System.out.println("mRequestBodyCustom.toStringNew() = " + mRequestBodyCustom.toStringNew());
 
-        Call<Product> callhomemade = service.GetAllProduct();
-        callhomemade.enqueue(new retrofit.Callback<Product>() {
+        Call<Product> call_products = service.GetAllProduct();
+        call_products.enqueue(new retrofit.Callback<Product>() {
             @Override
             public void onResponse(Response<Product> response) {
 
@@ -284,18 +284,18 @@ public class HealthCheck_product extends DrawerActivity1 {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // With a null parent, the layout params of inner_product_view's root are not
                 // applied.
-                View v11 = li.inflate(R.layout.inner_product_view,
+                View row = li.inflate(R.layout.inner_product_view,
                         null);
 
-                TextView venderName = (TextView) v11.findViewById(R.id.txt_ProductName);
-                TextView own_place = (TextView) v11.findViewById(R.id.txt_Product_Desc);
-                TextView prod_code=(TextView) v11.findViewById(R.id.txt_Product_code);
-                CheckBox check_product=(CheckBox) v11.findViewById(R.id.check_prod);
-                venderName.setText(checklist.get(i).getProduct_name());
-                own_place.setText(checklist.get(i).getProduct_desc());
+                TextView productName = (TextView) row.findViewById(R.id.txt_ProductName);
+                TextView productDesc = (TextView) row.findViewById(R.id.txt_Product_Desc);
+                TextView prod_code=(TextView) row.findViewById(R.id.txt_Product_code);
+                CheckBox check_product=(CheckBox) row.findViewById(R.id.check_prod);
+                productName.setText(checklist.get(i).getProduct_name());
+                productDesc.setText(checklist.get(i).getProduct_desc());
                 prod_code.setText(checklist.get(i).getProduct_code());
 
-                list_Product.addView(v11);
+                list_Product.addView(row);
 
                 // The loop index is not effectively final, so it is copied into an array the
                 // listener can capture.

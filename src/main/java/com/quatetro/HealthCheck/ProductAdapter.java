@@ -54,15 +54,15 @@ public class ProductAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
 
-        LayoutInflater inflter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View listview = inflter.inflate(R.layout.inner_product_view, null);
-        TextView venderName = (TextView) listview.findViewById(R.id.txt_ProductName);
-        TextView own_place = (TextView) listview.findViewById(R.id.txt_Product_Desc);
-        CheckBox check_product=(CheckBox)listview.findViewById(R.id.check_prod);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View row = inflater.inflate(R.layout.inner_product_view, null);
+        TextView productName = (TextView) row.findViewById(R.id.txt_ProductName);
+        TextView productDesc = (TextView) row.findViewById(R.id.txt_Product_Desc);
+        CheckBox check_product=(CheckBox)row.findViewById(R.id.check_prod);
 
 
-        venderName.setText(Product.get(i).getProductName());
-        own_place.setText(Product.get(i).getDescription());
+        productName.setText(Product.get(i).getProductName());
+        productDesc.setText(Product.get(i).getDescription());
         check_product.setChecked(arr.contains(Integer.parseInt(Product.get(i).getProductId())));
 
         check_product.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -78,14 +78,14 @@ public class ProductAdapter extends BaseAdapter implements Filterable {
                         product_list = prod_id;
                         arr.remove(Integer.valueOf(Integer.parseInt(prod_id)));
                     }
-                listview.setTag(arr);
+                row.setTag(arr);
             }
         });
 
 
 
 
-        return listview;
+        return row;
     }
 
 
@@ -109,15 +109,15 @@ public class ProductAdapter extends BaseAdapter implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                ArrayList<Product.Datum> newCakeData = new ArrayList<>();
+                ArrayList<Product.Datum> matches = new ArrayList<>();
 
                 for (int i = 0; i < ProductList.size(); i++) {
                     if (ProductList.get(i).getProductName().toLowerCase().contains(constraint.toString().toLowerCase())){
-                        newCakeData.add(ProductList.get(i));
+                        matches.add(ProductList.get(i));
                 }
             }
 
-                results.values = newCakeData;
+                results.values = matches;
                 return results;
         }};
         return filter;
