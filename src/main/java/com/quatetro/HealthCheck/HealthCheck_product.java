@@ -181,8 +181,6 @@ public class HealthCheck_product extends DrawerActivity1 {
                     } else {
                         internet_text.setVisibility(View.GONE);
                         ListofItems = new ArrayList<>();
-                        for (int i = 0; i < Product_item.size(); i++) {
-                        }
                     }
                 } else {
                     Log.d("MainActivity", "response = not response");
@@ -216,7 +214,6 @@ public class HealthCheck_product extends DrawerActivity1 {
             }
         });
         builderr.show();
-        return;
     }
     @Override public void setReference() {
 
@@ -275,7 +272,7 @@ public class HealthCheck_product extends DrawerActivity1 {
         }
         @Override protected void onPostExecute(final ArrayList<Database_classes.Product> checklist) {
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing() ||
-                    checklist == null || checklist.size() == 0 || checklist == null) {
+                    checklist == null || checklist.size() == 0) {
                 return;
             }
             internet_text.setVisibility(View.GONE);
@@ -379,7 +376,7 @@ public class AddToProductTask extends AsyncTask<Void, Void, Long> {
 
         @Override protected void onPostExecute(final ArrayList<Check_up> checklist) {
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing() ||
-                    checklist == null || checklist.size() == 0 || checklist == null) {
+                    checklist == null || checklist.size() == 0) {
                 return;
             }
             for (int i = 0; i < checklist.size(); i++) {
