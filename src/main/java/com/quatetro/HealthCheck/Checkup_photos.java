@@ -144,8 +144,8 @@ public class Checkup_photos extends DrawerActivity1 {
         all_checkup.execute();
 
 
-        GetLoaclImageData task_cust_detail = new GetLoaclImageData(this);
-        task_cust_detail.execute();
+        GetLoaclImageData task_images = new GetLoaclImageData(this);
+        task_images.execute();
 
 
 
@@ -322,10 +322,10 @@ public class Checkup_photos extends DrawerActivity1 {
                             System.out.println(finalFile);
 
                             LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            final View listview = inflater.inflate(R.layout.photo_view, null);
+                            final View photoView = inflater.inflate(R.layout.photo_view, null);
 
-                            final ImageView view = (ImageView)listview.findViewById(R.id.imag_view);
-                            final int id=listview.getId();
+                            final ImageView view = (ImageView)photoView.findViewById(R.id.imag_view);
+                            final int id=photoView.getId();
                                     final Bitmap bitmap = BitmapFactory.decodeFile(finalFile.getAbsolutePath());
 
                             Log.v("BitmapFromURL", "" + bm);
@@ -346,7 +346,7 @@ public class Checkup_photos extends DrawerActivity1 {
                                 // This preview is temporary. Once the save succeeds,
                                 // GetLoaclImageData clears Before_array and rebuilds it from the
                                 // database.
-                                Before_array.addView(listview);
+                                Before_array.addView(photoView);
                                 Nutri = new NutritionDAO(mContext);
                                 Cust_Image = new Customer_Image();
                                 // Images are keyed by the checkup id, not the customer id.
@@ -364,8 +364,8 @@ public class Checkup_photos extends DrawerActivity1 {
                                 task.execute();
 
                             }
-                            File test1 = new File(finalFile, String.valueOf(System.currentTimeMillis()) + ".jpg");
-                            OutputStream fOut = new FileOutputStream(test1);
+                            File copy = new File(finalFile, String.valueOf(System.currentTimeMillis()) + ".jpg");
+                            OutputStream fOut = new FileOutputStream(copy);
 
                             bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
                             fOut.flush();
@@ -403,9 +403,9 @@ public class Checkup_photos extends DrawerActivity1 {
                             Bitmap thumbnail = picturePath == null ? bm : (BitmapFactory.decodeFile(picturePath));
 
                             LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            View listview = inflater.inflate(R.layout.photo_view, null);
+                            View photoView = inflater.inflate(R.layout.photo_view, null);
 
-                            ImageView view = (ImageView)listview.findViewById(R.id.imag_view);
+                            ImageView view = (ImageView)photoView.findViewById(R.id.imag_view);
 
                             Log.v("BitmapFromURL", "" + thumbnail);
                             String imageName = "healthscan" + System.currentTimeMillis() + ".jpg";
@@ -424,7 +424,7 @@ public class Checkup_photos extends DrawerActivity1 {
                                 if (flag)
                                  {
 
-                                     Before_array.addView(listview);
+                                     Before_array.addView(photoView);
                                      Nutri = new NutritionDAO(mContext);
 
                                      Cust_Image = new Customer_Image();
@@ -521,8 +521,8 @@ public class Checkup_photos extends DrawerActivity1 {
                     Toast.makeText(activityWeakRef.get(), "Image added successfully", Toast.LENGTH_LONG).show();
                     // Reloads the image rows so Before_array shows exactly what is stored,
                     // including the row just saved.
-                    GetLoaclImageData task_cust_detail = new GetLoaclImageData(Checkup_photos.this);
-                    task_cust_detail.execute();
+                    GetLoaclImageData task_images = new GetLoaclImageData(Checkup_photos.this);
+                    task_images.execute();
                     System.out.println("mRequestBodyCustom.toStringNew() = " + activityWeakRef.get());
                 }
 
@@ -700,12 +700,12 @@ public class Checkup_photos extends DrawerActivity1 {
                         url_offline=checklist.get(i).getUrl_offline();
 
                         LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        final View listview = inflater.inflate(R.layout.photo_view, null);
-                        ImageView prod_img=(ImageView)listview.findViewById(R.id.imag_view);
+                        final View photoView = inflater.inflate(R.layout.photo_view, null);
+                        ImageView photo=(ImageView)photoView.findViewById(R.id.imag_view);
                         File finalFile = new File(url_offline);
                         // resize(200, 200) makes Picasso decode the file at thumbnail size rather
                         // than full resolution.
-                        Picasso.with(mContext).load(finalFile).resize(200, 200).into(prod_img);
+                        Picasso.with(mContext).load(finalFile).resize(200, 200).into(photo);
                         Bitmap bm=Checkup_photos.this.bm;
                         // Each click handler captures its own index, so zoom and delete act on the
                         // row that view was built from.
@@ -713,8 +713,8 @@ public class Checkup_photos extends DrawerActivity1 {
                         // Only "Before" rows get a view. Rows of any other type are read but not
                         // shown, and they do not count toward the limit of 3.
                         if (image_type.equals("Before")) {
-                            Before_array.addView(listview);
-                            prod_img.setOnClickListener(new View.OnClickListener()
+                            Before_array.addView(photoView);
+                            photo.setOnClickListener(new View.OnClickListener()
                             {
                                 @Override
                                 public void onClick(View v)
