@@ -325,7 +325,6 @@ public class Checkup_photos extends DrawerActivity1 {
                             final View photoView = inflater.inflate(R.layout.photo_view, null);
 
                             final ImageView view = (ImageView)photoView.findViewById(R.id.imag_view);
-                            final int id=photoView.getId();
                                     final Bitmap bitmap = BitmapFactory.decodeFile(finalFile.getAbsolutePath());
 
                             Log.v("BitmapFromURL", "" + bm);
@@ -507,8 +506,7 @@ public class Checkup_photos extends DrawerActivity1 {
         @Override
         protected Long doInBackground(Void... arg0) {
 
-            long result = Nutri.save_Customer_Image(Cust_Image);
-            return result;
+            return Nutri.save_Customer_Image(Cust_Image);
         }
 
         @Override
@@ -573,8 +571,7 @@ public class Checkup_photos extends DrawerActivity1 {
         @Override
         protected Long doInBackground(Void... arg0) {
 
-            long result = Nutri.update_checkup_table_final(data,status,"Done",CheckUpId);
-            return result;
+            return Nutri.update_checkup_table_final(data,status,"Done",CheckUpId);
         }
 
         @Override
@@ -641,7 +638,6 @@ public class Checkup_photos extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute( ArrayList<Check_up>  checklist) {
-             ArrayList<Customer_Image>customredetail_result= new ArrayList<>();
             if (activityWeakRef.get() != null
                     && !activityWeakRef.get().isFinishing())
             {
@@ -682,7 +678,6 @@ public class Checkup_photos extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute( ArrayList<Customer_Image>  checklist) {
-            ArrayList<Customer_Image>customredetail_result= new ArrayList<>();
             if (activityWeakRef.get() != null
                     && !activityWeakRef.get().isFinishing())
             {
@@ -706,7 +701,6 @@ public class Checkup_photos extends DrawerActivity1 {
                         // resize(200, 200) makes Picasso decode the file at thumbnail size rather
                         // than full resolution.
                         Picasso.with(mContext).load(finalFile).resize(200, 200).into(photo);
-                        Bitmap bm=Checkup_photos.this.bm;
                         // Each click handler captures its own index, so zoom and delete act on the
                         // row that view was built from.
                         final int finalI = i;
