@@ -144,8 +144,8 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
                 data.setFollowup_date(Followup_date.getText().toString());
 
 
-                UpdatetoCartTask task_cust_detail_update = new UpdatetoCartTask(Thank_You_Screen_Activity.this);
-                task_cust_detail_update.execute();
+                UpdateFollowupDateTask task_followup = new UpdateFollowupDateTask(Thank_You_Screen_Activity.this);
+                task_followup.execute();
 
             }
         });
@@ -273,10 +273,10 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
 
 
     // updating follow-up date
-    public class UpdatetoCartTask extends AsyncTask<Void, Void, Long> {
+    public class UpdateFollowupDateTask extends AsyncTask<Void, Void, Long> {
         private final WeakReference<Activity> activityWeakRef;
 
-        public UpdatetoCartTask(Context ctx) {
+        public UpdateFollowupDateTask(Context ctx) {
             activityWeakRef = new WeakReference<Activity>((Activity) ctx);
         }
 
