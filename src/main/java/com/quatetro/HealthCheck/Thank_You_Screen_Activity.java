@@ -87,12 +87,6 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
 
 
 
-        Calendar cal = Calendar.getInstance();
-        String Year = cal.get(Calendar.YEAR)+"";
-        String Month = cal.get(Calendar.MONTH)+"";
-        // Calendar.MONTH is zero-based, hence the +1.
-        int month_integer = Integer.parseInt(Month) + 1;
-        String Day = cal.get(Calendar.DAY_OF_MONTH)+"";
         // Today is shown zero-padded, as updateLabel writes a date picked later: month 3, day 5
         // gives "-03-05".
         updateLabel();
@@ -170,14 +164,6 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
             _month = monthOfYear;
             _day = dayOfMonth;
             updateLabel();
-
-
-            String myFormat = "dd-MM-yyyy";
-            SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-
-            String myFormatDatabase = "yyyy-MM-dd";
-            SimpleDateFormat sdfDatabase = new SimpleDateFormat(myFormatDatabase, Locale.US);
-
         }
 
     };
@@ -243,8 +229,6 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
 
         @Override
         protected void onPostExecute(final ArrayList<customer_personal_data> checklist) {
-            ArrayList<customer_personal_data> checklist2 = new ArrayList<customer_personal_data>();
-
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null && checklist.size() != 0) {
                     // With several rows the last one wins. A null or empty list leaves the fields
@@ -283,8 +267,7 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
         @Override
         protected Long doInBackground(Void... arg0) {
             // Writes the object built by the Done click for the customer in off_custid.
-            long result = Nutri.update_followup_date(data,off_custid);
-            return result;
+            return Nutri.update_followup_date(data,off_custid);
         }
 
         @Override
@@ -316,8 +299,7 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
         protected Long doInBackground(Void... arg0) {
             // Saves the followup_date field. The next screen opens only when the save does not
             // return -1.
-            long result = Nutri.save_followup(followup_date);
-            return result;
+            return Nutri.save_followup(followup_date);
         }
 
         @Override
