@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity
     public Button register;
 
 
-    AddToCartTask task;
+    SaveHeightWeightTask task;
     String[] height_inch,height_cm,weight_m_min1,weight_m_min2,weight_m_max1,weight_m_max2;
     GetAlarmTable task1;
     @Override
@@ -128,7 +128,7 @@ public class SplashActivity extends AppCompatActivity
         {
             // Inserting height/weight reference data
             cust_data = new customer_height_weight(height_inch[i],height_cm[i],weight_m_min1[i],weight_m_min2[i],weight_m_max1[i],weight_m_max2[i]);
-            task = new AddToCartTask(mContext, cust_data);
+            task = new SaveHeightWeightTask(mContext, cust_data);
             task.execute();
             PreferenceHelper.setValue(mContext,"Fat_option","Visible");
 
@@ -196,7 +196,7 @@ public class SplashActivity extends AppCompatActivity
 
 
     // Save height/weight reference row
-    public class AddToCartTask extends AsyncTask<Void, Void, Long>
+    public class SaveHeightWeightTask extends AsyncTask<Void, Void, Long>
     {
 
         customer_height_weight mData = null;
@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity
         private final WeakReference<Activity> activityWeakRef;
 
 
-        public AddToCartTask(Context ctx, customer_height_weight cust_data)
+        public SaveHeightWeightTask(Context ctx, customer_height_weight cust_data)
         {
             activityWeakRef = new WeakReference<Activity>((Activity) ctx);
             this.mData = cust_data;
