@@ -79,7 +79,7 @@ public class HomeActivity extends DrawerActivity1 {
     TextView new_text_notify,msg_txt;
     Context mContext = this;
     /**
-     * Static, so shared by every instance of this activity. GetLoaclDerivedData resets count to 1
+     * Static, so shared by every instance of this activity. RegisterOfflineCustomers resets count to 1
      * and sets size to the number of offline customers before registering them.
      * UpdatetoCustomerTask adds one to count per finished local update.
      */
@@ -1014,7 +1014,7 @@ public class HomeActivity extends DrawerActivity1 {
      * Loads customers whose local status is "offline" and registers each with the server. Once the
      * registrations have been written back, UpdatetoCustomerTask starts the checkup upload.
      */
-    public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public class RegisterOfflineCustomers extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
         private final WeakReference<Activity> activityWeakRef;
         String mobile, email, age, gender, height, height_unit, followupdate;
 
@@ -1023,7 +1023,7 @@ public class HomeActivity extends DrawerActivity1 {
                 address;
         String OnlineId;
 
-        public GetLoaclDerivedData(Activity context) {
+        public RegisterOfflineCustomers(Activity context) {
             activityWeakRef = new WeakReference<>(context);
 
         }
@@ -1281,7 +1281,7 @@ public class HomeActivity extends DrawerActivity1 {
                         if(!CommomFunctions.isNetworkAvailable(mContext)){
                         Toast.makeText(mContext, "Internet connection is not avilable", Toast.LENGTH_SHORT).show();
                     }else{
-                            GetLoaclDerivedData task_cust_detail = new GetLoaclDerivedData(HomeActivity.this);
+                            RegisterOfflineCustomers task_cust_detail = new RegisterOfflineCustomers(HomeActivity.this);
                             task_cust_detail.execute();
                     }
 

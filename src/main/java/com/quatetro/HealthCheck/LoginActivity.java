@@ -626,10 +626,10 @@ public class LoginActivity extends AppCompatActivity {
 
 
 
-    public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public class GetLocalCustomers extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLoaclDerivedData(Activity context) {
+        public GetLocalCustomers(Activity context) {
             this.activityWeakRef = new WeakReference<Activity>(context);
         }
 

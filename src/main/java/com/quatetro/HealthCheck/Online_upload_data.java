@@ -93,7 +93,7 @@ public class Online_upload_data extends DrawerActivity1 {
     String encodedImage;
     /**
      * These are static, so they outlive any one instance of the activity and are shared by every
-     * task. GetLoaclDerivedData sets size to the number of offline customers and resets count to
+     * task. RegisterOfflineCustomers sets size to the number of offline customers and resets count to
      * 1, and UpdatetoCustomerTask raises count once per finished local update.
      */
     static int count = 1, size = 0;
@@ -135,7 +135,7 @@ public class Online_upload_data extends DrawerActivity1 {
                     Toast.makeText(mContext, "Internet connection is not avilable", Toast.LENGTH_SHORT).show();
                 } else {
                     System.out.println("Before Personal Data Get");
-                    GetLoaclDerivedData task_cust_detail = new GetLoaclDerivedData(Online_upload_data.this);
+                    RegisterOfflineCustomers task_cust_detail = new RegisterOfflineCustomers(Online_upload_data.this);
                     task_cust_detail.execute();
                 }
             }
@@ -168,12 +168,12 @@ public class Online_upload_data extends DrawerActivity1 {
      * Step one loads every customer stored with status "offline" and registers each one with the
      * server through customer_reg.
      */
-    public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public class RegisterOfflineCustomers extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
         String Name, Date, age, OnlineId, address, mobile, email, height, height_unit, gender, profession, followupdate;
         private final WeakReference<Activity> activityWeakRef;
         ProgressDialog progressdialog;
 
-        public GetLoaclDerivedData(Activity context) {
+        public RegisterOfflineCustomers(Activity context) {
             activityWeakRef = new WeakReference<Activity>(context);
             // show is a static factory method, so calling it through the field while the field is
             // still null is valid Java and returns the new dialog. The dialog is shown from the
@@ -726,7 +726,7 @@ public class Online_upload_data extends DrawerActivity1 {
         data.setGender(gender);
         data.setHeight(height);
         data.setHeight_unit(height_unit);
-        // "online" is the counterpart of the "offline" status that GetLoaclDerivedData selects on.
+        // "online" is the counterpart of the "offline" status that RegisterOfflineCustomers selects on.
         data.setStatus("online");
         data.setOnline_id(olid);
         data.setFollowup_date(followupdate);
