@@ -218,12 +218,6 @@ public class ContactAdminActivity extends DrawerActivity1 {
                         System.out.println("minu  "+ uploadImage);
 
                         UploadPhoto(uploadImage);
-                        String path = android.os.Environment
-                                .getExternalStorageDirectory()
-                                + File.separator
-                                + "storage/sdcard0/DCIM/Camera";
-                        new File(path, String.valueOf(System
-                                .currentTimeMillis()) + ".jpg");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -256,8 +256,6 @@ public abstract class DrawerActivity1 extends AppCompatActivity
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
 
-            ArrayList<Check_up> selectedCheckUp=new ArrayList<>();
-
             // The result is skipped if the activity was collected or is closing, so no dialog or
             // navigation starts from a screen that is going away.
             if (activityWeakRef.get() != null

@@ -70,8 +70,6 @@ public class HealthCheck_ShareApp extends DrawerActivity1 {
      */
     protected void share() {
 
-        String s = Doctor_phoneNo;
-
         String link_val = "https://play.google.com/store/apps/details?id=com.quatetro.HealthScan&hl=en.";
         String body = "<a href=\"" + link_val + "\">" + link_val + "</a>";
         Log.i("Share", "");

@@ -631,8 +631,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
-            ArrayList<customer_personal_data> data = new ArrayList<>();
-            data = checklist;
             // A result that arrives after the activity is gone or finishing is dropped, which also
             // ends the chain for this checkup. Every task below has the same guard.
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
@@ -688,8 +686,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<health_parameter> checklist) {
-            ArrayList<health_parameter> data = new ArrayList<>();
-            data = checklist;
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 activityWeakRef.clear();
                 return;
@@ -784,8 +780,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<diet_habbit> checklist) {
-            ArrayList<diet_habbit> data = new ArrayList<>();
-            data = checklist;
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 activityWeakRef.clear();
                 return;
@@ -879,8 +873,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<derived_information> checklist) {
-            ArrayList<derived_information> data = new ArrayList<>();
-            data = checklist;
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 activityWeakRef.clear();
                 return;
@@ -943,8 +935,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<Checkup_product> checklist) {
-            ArrayList<Checkup_product> data = new ArrayList<>();
-            data = checklist;
             // Built before the activity check so both branches below share it. It gets one
             // "Productid" entry per stored product.
             List<MyProduct.Request> data_myprod = new ArrayList<>();
@@ -957,7 +947,6 @@ public class HomeActivity extends DrawerActivity1 {
             if(checklist!=null){
 
                 if(checklist.size()!=0) {
-                    int i1 = checklist.size();
                     prodList = checklist;
                     for (int i = 0; i < checklist.size(); i++) {
                         CheckUpid_checkupProduct = checklist.get(i).getCheckupid_product();
@@ -1044,8 +1033,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
-            ArrayList<customer_personal_data> data = new ArrayList<>();
-            data = checklist;
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 activityWeakRef.clear();
                 return;
@@ -1119,9 +1106,6 @@ public class HomeActivity extends DrawerActivity1 {
                 activityWeakRef.clear();
                 return;
             }
-            if (result != -1) {
-
-            }
         }
     }
 
@@ -1152,9 +1136,6 @@ public class HomeActivity extends DrawerActivity1 {
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 activityWeakRef.clear();
                 return;
-            }
-            if (result != -1) {
-
             }
             count=count+1;
             // count starts at 1, so it passes size once every customer has been written back.
@@ -1187,8 +1168,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            ArrayList<Check_up> data = new ArrayList<>();
-            data = checklist;
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 activityWeakRef.clear();
                 return;
@@ -1196,7 +1175,6 @@ public class HomeActivity extends DrawerActivity1 {
 
             if(checklist!=null){
                 if(checklist.size()!=0) {
-                    int sayiz = checklist.size();
                     for (int i = 0; i < checklist.size(); i++) {
                         String personid = checklist.get(i).getPersonal_id();
                         // CheckupId is overwritten on each pass; each date is kept under its
@@ -1253,8 +1231,6 @@ public class HomeActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            ArrayList<Check_up> data = new ArrayList<>();
-            data = checklist;
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing()) {
                 activityWeakRef.clear();
                 return;

@@ -444,8 +444,6 @@ public class LoginActivity extends AppCompatActivity {
                                 task = new AddOnlineCustTask(context, cust_data);
                                 task.execute();
 
-                                result.getData();
-
                             }
 
 
@@ -514,8 +512,6 @@ public class LoginActivity extends AppCompatActivity {
 
                                 task = new AddOnlineCustTask(context, cust_data);
                                 task.execute();
-
-                                result.getData();
 
                             }
 
@@ -644,7 +640,6 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
-            ArrayList<customer_personal_data> cartlist = new ArrayList<>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing() && checklist != null) {
                 if (checklist.size() != 0) {
 
@@ -675,7 +670,6 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(ArrayList<Customer_Image> checklist) {
-            ArrayList<Customer_Image> cartlist = new ArrayList<>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing() && checklist != null) {
                 if (checklist.size() != 0) {
 

@@ -148,15 +148,11 @@ public class NotificationActivity extends DrawerActivity1 {
 						} else {
 							adp = new NotificationAdapter(mContext, member);
 							lvNotification.setAdapter(adp);
-
-							result.getData();
 							lvNotification.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 								@Override
 								public void onItemClick(AdapterView<?> arg0,
 										View arg1, int arg2, long arg3) {
-
-									int date_id = arg1.getId();
 
 								}
 							});

@@ -192,7 +192,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             // The weak reference lets the activity be collected while the query runs. UI work is
             // skipped if the activity is gone or finishing, but the dialog is still dismissed
             // below.
@@ -297,7 +296,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null) {
                     if (checklist.size() != 0) {
@@ -341,7 +339,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null) {
                     if (checklist.size() != 0) {
@@ -398,7 +395,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<health_parameter> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 // A null or empty list ends the chain here. No diet, derived or product lookup
                 // happens and nothing is uploaded for this checkup.
@@ -485,7 +481,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<diet_habbit> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null) {
                     // As with the health data, an empty or null diet list stops this checkup's
@@ -575,7 +570,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<derived_information> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null) {
                     // An empty or null derived list also stops the chain, so the product stage and
@@ -636,7 +630,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<Checkup_product> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             List<MyProduct.Request> data_myprod = new ArrayList<>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null) {
@@ -886,7 +879,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null) {
                     if (checklist.size() != 0) {
@@ -962,7 +954,6 @@ public class Online_upload_data extends DrawerActivity1 {
 
         public GetLoaclImageUploadData(Activity context) {
             activityWeakRef = new WeakReference<Activity>(context);
-            offline_id=offline_id;
         }
 
         @Override
@@ -975,7 +966,6 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<Customer_Image> checklist) {
             super.onPostExecute(checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null) {
                     if (checklist.size() != 0) {
@@ -1157,10 +1147,8 @@ public class Online_upload_data extends DrawerActivity1 {
         @Override
         protected void onPostExecute(ArrayList<Personal_and_alert> checklist) {
             super.onPostExecute( checklist);
-            ArrayList<String> chekup = new ArrayList<String>();
             List<MyBirthdayAlert.Request> data_mybirth = new ArrayList<>();
             if (this.activityWeakRef.get() != null && !this.activityWeakRef.get().isFinishing() && checklist != null && checklist.size() != 0) {
-                int sizebirth = checklist.size();
                 this.birthlist = checklist;
 
                 for (int i = 0; i < checklist.size(); ++i) {

@@ -95,7 +95,6 @@ public class SplashActivity extends AppCompatActivity
         alarm = new AlarmManagerBroadcastReceiver();
         // Runs on every launch, so the alarm is scheduled again each time the app starts.
         alarm.SetAlarm(mContext);
-        getApplicationContext();
         //Time Alert
         Previous_time = PreferenceHelper.getValue1(mContext,"time_alert");
         // Seeds "0:00" only when no value exists, and a stored time is kept. Previous_time itself
@@ -103,8 +102,6 @@ public class SplashActivity extends AppCompatActivity
         if(Previous_time == null)
         {
             PreferenceHelper.setValue(SplashActivity.this, "time_alert","0:00");
-        }
-        if (alarm != null) {
         }
         Nutri = new NutritionDAO(mContext);
 
@@ -279,8 +276,6 @@ public class SplashActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(final ArrayList<Customer_Birthday_Alert> checklist) {
-            ArrayList<Customer_Birthday_Alert> checklist2 = new ArrayList<Customer_Birthday_Alert>();
-
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null && checklist.size() != 0) {
                     // Only the last row's birthdate and time remain in the fields after the loop.
