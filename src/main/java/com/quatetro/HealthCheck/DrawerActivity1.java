@@ -57,7 +57,7 @@ public abstract class DrawerActivity1 extends AppCompatActivity
         Nutritionname = PreferenceHelper.getValue1(mContext, "NUtritionName");
         final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        View hView =  (View)navigationView.getHeaderView(0);
+        View hView = navigationView.getHeaderView(0);
         TextView nav_icon = (TextView) hView.findViewById(R.id.Nutrition_Name);
         nav_icon.setText("" + Nutritionname);
 

@@ -171,8 +171,7 @@ public class Feedback extends DrawerActivity1{
             call_registration.enqueue(new retrofit.Callback<Feedback_class>() {
                 @Override
                 public void onResponse(Response<Feedback_class> response) {
-                    int StatusCode = response.code();
-                    Log.d("MainActivity", "Status Code = " + StatusCode);
+                    Log.d("MainActivity", "Status Code = " + response.code());
                     if (response.isSuccess()) {
                         Feedback_class result = response.body();
                         // Status "1" means success, and "0" and "3" show their own messages. Any

@@ -164,9 +164,7 @@ public class HealthCheck_Option_Settings extends DrawerActivity1 {
 
             // Nutri and bday_alert must both be set before execute. A result of -1 means the save
             // failed.
-            long JNT = Nutri.save_Alert(bday_alert);
-
-            return JNT;
+            return Nutri.save_Alert(bday_alert);
         }
 
         protected void onPostExecute(Long Result) {

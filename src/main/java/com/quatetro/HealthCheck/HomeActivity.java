@@ -1096,8 +1096,7 @@ public class HomeActivity extends DrawerActivity1 {
             // Uses the nutridao that upload() assigns right before starting this task. Passes the
             // old status pair "offline"/"Done" together with chkid, while data carries the new
             // status "online".
-            long result = nutridao.update_checkup_table_final(data,"offline","Done",chkid);
-            return result;
+            return nutridao.update_checkup_table_final(data,"offline","Done",chkid);
         }
 
         @Override
@@ -1127,8 +1126,7 @@ public class HomeActivity extends DrawerActivity1 {
         protected Long doInBackground(Void... params) {
 
             // Uses the nutridao assigned in update() just before this task is started.
-            long result = nutridao.update_personal_data(dataa,offID);
-            return result;
+            return nutridao.update_personal_data(dataa,offID);
         }
 
         @Override

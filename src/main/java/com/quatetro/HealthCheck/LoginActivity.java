@@ -694,8 +694,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            long result = nutridao.save(mObj);
-            return result;
+            return nutridao.save(mObj);
         }
 
         @Override
@@ -721,8 +720,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            long result = nutridao.save_Customer_Image(cust_image);
-            return result;
+            return nutridao.save_Customer_Image(cust_image);
         }
 
         @Override

@@ -206,7 +206,7 @@ public class Online_upload_data extends DrawerActivity1 {
                             // loop, so every pass sets the same value: with 5 customers and count
                             // 1 it is 5 / 1 = 5. count never drops below 1, so this never divides
                             // by zero.
-                            progressdialog.setProgress(Integer.parseInt(String.valueOf(size / count)));
+                            progressdialog.setProgress(size / count);
                             Name = checklist.get(i).getCustomerName();
                             Date = checklist.get(i).getDOB();
                             age = checklist.get(i).getAge();
@@ -247,8 +247,7 @@ public class Online_upload_data extends DrawerActivity1 {
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            long result = nutridao.update_personal_data(dataa,offID);
-            return result;
+            return nutridao.update_personal_data(dataa,offID);
         }
 
         @Override
@@ -886,7 +885,7 @@ public class Online_upload_data extends DrawerActivity1 {
                             // This reads the static size and count left by the customer step. If
                             // that step has not run since the class was loaded, size is 0 and
                             // count is 1, which gives 0.
-                            progressdialog.setProgress(Integer.parseInt(String.valueOf(size / count)));
+                            progressdialog.setProgress(size / count);
                             String personid = checklist.get(i).getPersonal_id();
                             // Each checkup's date is kept under its id for its own chain.
                             CheckupDate.put(checklist.get(i).getId().toString(), checklist.get(i).getDate());
@@ -926,8 +925,7 @@ public class Online_upload_data extends DrawerActivity1 {
         protected Long doInBackground(Void... arg0) {
             // chkid is the local id of the uploaded checkup, and data carries status "online" and
             // workdone "Done" as set in upload().
-            long result = nutridao.update_checkup_table_final(data,"offline","Done",chkid);
-            return result;
+            return nutridao.update_checkup_table_final(data,"offline","Done",chkid);
         }
 
         @Override
@@ -1006,8 +1004,7 @@ public class Online_upload_data extends DrawerActivity1 {
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            long result = nutridao.update_image_table(image,"offline",imageid);
-            return result;
+            return nutridao.update_image_table(image,"offline",imageid);
         }
 
         @Override

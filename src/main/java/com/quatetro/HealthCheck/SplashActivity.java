@@ -213,8 +213,7 @@ public class SplashActivity extends AppCompatActivity
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            long result =  Nutri.save_height_weight(mData);
-            return result;
+            return Nutri.save_height_weight(mData);
         }
 
 
