@@ -175,10 +175,9 @@ public class Online_upload_data extends DrawerActivity1 {
 
         public RegisterOfflineCustomers(Activity context) {
             activityWeakRef = new WeakReference<Activity>(context);
-            // show is a static factory method, so calling it through the field while the field is
-            // still null is valid Java and returns the new dialog. The dialog is shown from the
-            // constructor, so the task must be created on the UI thread.
-            progressdialog = progressdialog.show(context, "Customer uploading", "Records ", true);
+            // The dialog is shown from the constructor, so the task must be created on the UI
+            // thread.
+            progressdialog = ProgressDialog.show(context, "Customer uploading", "Records ", true);
             progressdialog.setCancelable(false);
         }
 
@@ -281,7 +280,7 @@ public class Online_upload_data extends DrawerActivity1 {
 
         public GetPersonalDataSize(Activity context) {
             activityWeakRef = new WeakReference<Activity>(context);
-            progressdialog = progressdialog.show(context, "Customer uploading", "Records ", true);
+            progressdialog = ProgressDialog.show(context, "Customer uploading", "Records ", true);
             progressdialog.setCancelable(false);
         }
 
@@ -863,7 +862,7 @@ public class Online_upload_data extends DrawerActivity1 {
 
         public GetAllCheckUpTableData(Activity context) {
             activityWeakRef = new WeakReference<Activity>(context);
-            progressdialog = progressdialog.show(context, "Checkup Data uploading", "Records ", true);
+            progressdialog = ProgressDialog.show(context, "Checkup Data uploading", "Records ", true);
             progressdialog.setCancelable(false);
         }
 
