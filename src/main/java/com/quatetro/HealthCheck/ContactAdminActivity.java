@@ -192,8 +192,8 @@ public class ContactAdminActivity extends DrawerActivity1 {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
 
-            // -1 is Activity.RESULT_OK; cancelled camera or picker results do nothing.
-            if (resultCode == -1) {
+            // Cancelled camera or picker results do nothing.
+            if (resultCode == RESULT_OK) {
                 if (requestCode == TAKE_PICTURE) {
                     File f = new File(Environment.getExternalStorageDirectory().toString());
                     // If tempqq.jpg is not found, f stays the directory itself, decodeFile returns
