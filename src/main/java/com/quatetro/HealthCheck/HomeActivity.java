@@ -401,8 +401,8 @@ public class HomeActivity extends DrawerActivity1 {
      */
     public void upload(String data,final String pid,final String chkid,final String offline_id){
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<online> call_registration = service.uploaddata(data);
-        call_registration.enqueue(new Callback<online>() {
+        Call<online> call_upload = service.uploaddata(data);
+        call_upload.enqueue(new Callback<online>() {
 
             @Override
             public void onResponse(Response<online> response) {
@@ -492,8 +492,8 @@ public class HomeActivity extends DrawerActivity1 {
         String string_json = new Gson().toJson(mRequestBodyCustom);
 
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<NewNotification> call_user_login = service.newnotify(string_json);
-        call_user_login.enqueue(new Callback<NewNotification>() {
+        Call<NewNotification> call_notify = service.newnotify(string_json);
+        call_notify.enqueue(new Callback<NewNotification>() {
 
             @Override
             public void onResponse(Response<NewNotification> response) {
@@ -550,8 +550,8 @@ public class HomeActivity extends DrawerActivity1 {
         String string_json = new Gson().toJson(mRequestBodyCustom);
 
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<NewNotification> call_user_login = service.newnotify(string_json);
-        call_user_login.enqueue(new Callback<NewNotification>() {
+        Call<NewNotification> call_notify = service.newnotify(string_json);
+        call_notify.enqueue(new Callback<NewNotification>() {
 
             @Override
             public void onResponse(Response<NewNotification> response) {
@@ -1084,9 +1084,9 @@ public class HomeActivity extends DrawerActivity1 {
         /**
          * ctx must be an Activity; the cast throws otherwise.
          */
-        public UpdateCheckuptable(Context ctx, Check_up dta,String chkid) {
+        public UpdateCheckuptable(Context ctx, Check_up data,String chkid) {
             activityWeakRef = new WeakReference<>((Activity) ctx);
-            this.data = dta;
+            this.data = data;
             this.chkid = chkid;
         }
 
@@ -1110,15 +1110,15 @@ public class HomeActivity extends DrawerActivity1 {
 
     public class UpdatetoCustomerTask extends AsyncTask<Void, Void, Long> {
         private final WeakReference<Activity> activityWeakRef;
-        customer_personal_data dataa;
+        customer_personal_data customer;
         Integer offID;
 
         /**
          * ctx must be an Activity; the cast throws otherwise.
          */
-        public UpdatetoCustomerTask(Context ctx, customer_personal_data dta, Integer offID) {
+        public UpdatetoCustomerTask(Context ctx, customer_personal_data customer, Integer offID) {
             activityWeakRef = new WeakReference<>((Activity) ctx);
-            this.dataa = dta;
+            this.customer = customer;
             this.offID = offID;
         }
 
@@ -1126,7 +1126,7 @@ public class HomeActivity extends DrawerActivity1 {
         protected Long doInBackground(Void... params) {
 
             // Uses the nutridao assigned in update() just before this task is started.
-            return nutridao.update_personal_data(dataa,offID);
+            return nutridao.update_personal_data(customer,offID);
         }
 
         @Override
@@ -1185,17 +1185,17 @@ public class HomeActivity extends DrawerActivity1 {
                         task_cust_person_data.execute();
 
                     }
-                     AlertDialog.Builder builderr = new AlertDialog.Builder(HomeActivity.this);
-                builderr.setTitle("Data Successfully uploaded !!");
-                builderr.setIcon(R.drawable.checked);
-                builderr.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                     AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
+                builder.setTitle("Data Successfully uploaded !!");
+                builder.setIcon(R.drawable.checked);
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
 
-                builderr.show();
+                builder.show();
 
 
 
@@ -1236,10 +1236,10 @@ public class HomeActivity extends DrawerActivity1 {
             offline_size = checklist.size();
             if(offline_size!=0){
                 // offer to upload pending checkups before leaving
-                AlertDialog.Builder builderr = new AlertDialog.Builder(HomeActivity.this);
-                builderr.setTitle("Do you want to upload data..??");
-                builderr.setIcon(R.drawable.upload);
-                builderr.setNegativeButton("NO",new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
+                builder.setTitle("Do you want to upload data..??");
+                builder.setIcon(R.drawable.upload);
+                builder.setNegativeButton("NO",new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -1247,7 +1247,7 @@ public class HomeActivity extends DrawerActivity1 {
                     }
                 });
 
-                builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         // The network is checked only here. A connection lost mid-chain shows up
@@ -1262,12 +1262,12 @@ public class HomeActivity extends DrawerActivity1 {
                     }
                 });
 
-                builderr.show();
+                builder.show();
 
             }else {
-                AlertDialog.Builder builderr = new AlertDialog.Builder(HomeActivity.this);
-                builderr.setTitle("Exit Application..??");
-                builderr.setNegativeButton("NO",new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
+                builder.setTitle("Exit Application..??");
+                builder.setNegativeButton("NO",new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -1275,7 +1275,7 @@ public class HomeActivity extends DrawerActivity1 {
                     }
                 });
 
-                builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
                         // Closes this activity and the ones below it in the same task.
@@ -1285,7 +1285,7 @@ public class HomeActivity extends DrawerActivity1 {
                 });
 
 
-                builderr.show();
+                builder.show();
             }
 
         }

@@ -235,18 +235,18 @@ public class Online_upload_data extends DrawerActivity1 {
 
     public class UpdatetoCustomerTask extends AsyncTask<Void, Void, Long> {
         private final WeakReference<Activity> activityWeakRef;
-        customer_personal_data dataa;
+        customer_personal_data customer;
         Integer offID;
 
-        public UpdatetoCustomerTask(Context ctx, customer_personal_data dta,Integer offID) {
+        public UpdatetoCustomerTask(Context ctx, customer_personal_data customer,Integer offID) {
             this.activityWeakRef = new WeakReference<Activity>((Activity) ctx);
-            dataa = dta;
+            this.customer = customer;
             this.offID = offID;
         }
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            return nutridao.update_personal_data(dataa,offID);
+            return nutridao.update_personal_data(customer,offID);
         }
 
         @Override
@@ -805,8 +805,8 @@ public class Online_upload_data extends DrawerActivity1 {
     public void upload(String data,String pid,String chkid,String offline_id) {
 
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<online> call_registration = service.uploaddata(data);
-        call_registration.enqueue(new Callback<online>() {
+        Call<online> call_upload = service.uploaddata(data);
+        call_upload.enqueue(new Callback<online>() {
             @Override
             public void onResponse(Response<online> response) {
                 Log.d("MainActivity", "Status Code = " + response.code());
@@ -1056,8 +1056,8 @@ public class Online_upload_data extends DrawerActivity1 {
         String string_json = new Gson().toJson(mRequestBodyCustom);
         System.out.println("Before Customer online Reg");
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<Image_online> call_registration = service.onlineimage(string_json);
-        call_registration.enqueue(new Callback<Image_online>() {
+        Call<Image_online> call_upload_image = service.onlineimage(string_json);
+        call_upload_image.enqueue(new Callback<Image_online>() {
             @Override
             public void onResponse(Response<Image_online> response) {
                 Log.d("MainActivity", "Status Code = " + response.code());
