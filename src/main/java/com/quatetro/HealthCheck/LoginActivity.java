@@ -84,7 +84,7 @@ public class LoginActivity extends AppCompatActivity {
     NutritionDAO nutridao;
     customer_personal_data cust_data;
     Customer_Image cust_image;
-    int customer_counrt,customer_image;
+    int customer_count,image_count;
     AddOnlineCustTask task;
     AddOnlineCustImageTask task_image;
  Bitmap bitmap1;
@@ -335,10 +335,10 @@ public class LoginActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String string_json = gson.toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<ForgetPassword> call_user_login = service.Getpassword(string_json);
+        Call<ForgetPassword> call_forget_password = service.Getpassword(string_json);
         mProgressDialog = ProgressDialog.show(context, "PleaseWait", "Loading", true);
         mProgressDialog.setCancelable(true);
-        call_user_login.enqueue(new retrofit.Callback<ForgetPassword>() {
+        call_forget_password.enqueue(new retrofit.Callback<ForgetPassword>() {
 
             @Override
             public void onResponse(Response<ForgetPassword> response) {
@@ -390,9 +390,9 @@ public class LoginActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String string_json = gson.toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<MemberList> callhomemade = service.GetAllMembers(string_json);
+        Call<MemberList> call_members = service.GetAllMembers(string_json);
         mProgressDialog = ProgressDialog.show(context, "PleaseWait", "Loading", true);
-        callhomemade.enqueue(new retrofit.Callback<MemberList>() {
+        call_members.enqueue(new retrofit.Callback<MemberList>() {
             @Override
             public void onResponse(Response<MemberList> response) {
                 mProgressDialog.dismiss();
@@ -476,9 +476,9 @@ public class LoginActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String string_json = gson.toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<MemberList> callhomemade = service.GetAllMembers(string_json);
+        Call<MemberList> call_members = service.GetAllMembers(string_json);
         mProgressDialog = ProgressDialog.show(context, "PleaseWait", "Loading", true);
-        callhomemade.enqueue(new retrofit.Callback<MemberList>() {
+        call_members.enqueue(new retrofit.Callback<MemberList>() {
             @Override
             public void onResponse(Response<MemberList> response) {
                 mProgressDialog.dismiss();
@@ -550,9 +550,9 @@ public class LoginActivity extends AppCompatActivity {
 
         String string_json = gson.toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<getAllCustomerImages> callhomemade = service.getimages(string_json);
+        Call<getAllCustomerImages> call_images = service.getimages(string_json);
         mProgressDialog = ProgressDialog.show(context, "PleaseWait", "Loading", true);
-        callhomemade.enqueue(new retrofit.Callback<getAllCustomerImages>() {
+        call_images.enqueue(new retrofit.Callback<getAllCustomerImages>() {
             @Override
             public void onResponse(Response<getAllCustomerImages> response) {
                 mProgressDialog.dismiss();
@@ -643,7 +643,7 @@ public class LoginActivity extends AppCompatActivity {
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing() && checklist != null) {
                 if (checklist.size() != 0) {
 
-                    customer_counrt = personal_data.size();
+                    customer_count = personal_data.size();
 
                 }
                 GetOfflineImageData task2 = new GetOfflineImageData(LoginActivity.this);
@@ -673,7 +673,7 @@ public class LoginActivity extends AppCompatActivity {
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing() && checklist != null) {
                 if (checklist.size() != 0) {
 
-                    customer_image = image_data.size();
+                    image_count = image_data.size();
 
                 }
 
@@ -685,16 +685,16 @@ public class LoginActivity extends AppCompatActivity {
     public class AddOnlineCustTask extends AsyncTask<Void, Void, Long> {
         private final WeakReference<Activity> activityWeakRef;
 
-        customer_personal_data mObj = null;
+        customer_personal_data customer = null;
 
-        public AddOnlineCustTask(Context ctx, customer_personal_data obj) {
+        public AddOnlineCustTask(Context ctx, customer_personal_data customer) {
             activityWeakRef = new WeakReference<Activity>((Activity) ctx);
-            mObj = obj;
+            this.customer = customer;
         }
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            return nutridao.save(mObj);
+            return nutridao.save(customer);
         }
 
         @Override
@@ -740,14 +740,14 @@ public class LoginActivity extends AppCompatActivity {
         if (exit) {
             finish();
         } else {
-            android.support.v7.app.AlertDialog.Builder builderr = new android.support.v7.app.AlertDialog.Builder(context);
-            builderr.setTitle("Exit Application..??");
-            builderr.setIcon(R.drawable.logout);
-            builderr.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+            builder.setTitle("Exit Application..??");
+            builder.setIcon(R.drawable.logout);
+            builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
-            builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finishAffinity();
                     new Handler().postDelayed(new Runnable() {
@@ -759,7 +759,7 @@ public class LoginActivity extends AppCompatActivity {
                     exit = true;
                 }
             });
-            builderr.show();
+            builder.show();
         }
     }
 
