@@ -52,7 +52,7 @@ public class NotificationActivity extends DrawerActivity1 {
 	private ViewFlipper viewFlipper1;
 	String DoctorId;
 
-	private ArrayList<Notification.Datum> member;
+	private ArrayList<Notification.Datum> notifications;
 	public static final long NOTIFY_INTERVAL = 500;
 	private Handler mHandler = new Handler();
 	private Timer mTimer = null;
@@ -122,10 +122,10 @@ public class NotificationActivity extends DrawerActivity1 {
 		RestClient.Health_Nutrition_Interface service = RestClient
 				.getClient();
 
-		Call<Notification> callhomemade = service
+		Call<Notification> call_notifications = service
 				.Getnotification(string_json);
 
-		callhomemade.enqueue(new retrofit.Callback<Notification>() {
+		call_notifications.enqueue(new retrofit.Callback<Notification>() {
 
 			@Override
 			public void onResponse(Response<Notification> response) {
@@ -138,15 +138,15 @@ public class NotificationActivity extends DrawerActivity1 {
 					// found" message.
 					if (status.equals("1")) {
 
-						member = (ArrayList<Notification.Datum>) result.getData();
-						if (member == null || member.size() <= 0) {
+						notifications = (ArrayList<Notification.Datum>) result.getData();
+						if (notifications == null || notifications.size() <= 0) {
 							// showNext advances one child on every call and wraps around, so each
 							// repeated empty reply flips the view again.
 							viewFlipper1.showNext();
 							msg_show.setText(" Notification  not found ");
 
 						} else {
-							adp = new NotificationAdapter(mContext, member);
+							adp = new NotificationAdapter(mContext, notifications);
 							lvNotification.setAdapter(adp);
 							lvNotification.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

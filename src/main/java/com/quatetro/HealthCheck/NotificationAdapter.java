@@ -33,10 +33,10 @@ public class NotificationAdapter extends BaseAdapter {
 	private String[] FP;
 	ArrayList<Notification.Datum> member;
 
-	public NotificationAdapter(Context ctx,ArrayList<Notification.Datum> venderlist) {
+	public NotificationAdapter(Context ctx,ArrayList<Notification.Datum> notifications) {
 		this.context = ctx;
-		this.member = venderlist;
-		this.mainpersonList=venderlist;
+		this.member = notifications;
+		this.mainpersonList=notifications;
 
 	}
 

@@ -20,12 +20,12 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 public class SMS_Adapter extends BaseAdapter {
-    Context ctx2;
+    Context context;
     ArrayList<Received_message.Datum> MsgList;
     private String  userRegistrationId,userid;
 
     public SMS_Adapter(Context ctx, ArrayList<Received_message.Datum> receivedMsgList) {
-        this.ctx2 = ctx;
+        this.context = ctx;
         this.MsgList = receivedMsgList;
     }
 
@@ -46,8 +46,8 @@ public class SMS_Adapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflter = (LayoutInflater) ctx2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View listview = inflter.inflate(R.layout.listof_sms_display, null);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View listview = inflater.inflate(R.layout.listof_sms_display, null);
         LinearLayout messageLayout = (LinearLayout) listview.findViewById(R.id.LinearLayoutGroupSmsList);
         LinearLayout layout = (LinearLayout) listview.findViewById(R.id.textLayout);
         TextView senderName = (TextView) listview.findViewById(R.id.SenderName);
@@ -57,14 +57,14 @@ public class SMS_Adapter extends BaseAdapter {
         ImageView ivmsg=(ImageView)listview.findViewById(R.id.ImgMsg);
 
 
-            userRegistrationId = PreferenceHelper.getValue1(ctx2, "DoctorRegostrationId");
+            userRegistrationId = PreferenceHelper.getValue1(context, "DoctorRegostrationId");
             if (MsgList.get(position).getSenderId().equals(userRegistrationId)) {
 
                 messageLayout.setBackgroundResource(R.drawable.nince_patch_white_right);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) messageLayout.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                senderName.setText(PreferenceHelper.getValue1(ctx2, "NUtritionName"));
+                senderName.setText(PreferenceHelper.getValue1(context, "NUtritionName"));
             }else {
                 messageLayout.setBackgroundResource(R.drawable.nince_patch_white_left);
 
@@ -81,16 +81,16 @@ public class SMS_Adapter extends BaseAdapter {
                 tvmsg.setVisibility(View.GONE);
                 ivmsg.setVisibility(View.VISIBLE);
 
-                Picasso.with(ctx2).load(MsgList.get(position).getMessage()).into(ivmsg);
+                Picasso.with(context).load(MsgList.get(position).getMessage()).into(ivmsg);
             }
             messageTime.setText(MsgList.get(position).getDate()+" , "+MsgList.get(position).getTime());
             listview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(MsgList.get(position).getType().equals("photo")){
-                        Intent i = new Intent(ctx2, ZoomImageActivity_chat_image.class);
+                        Intent i = new Intent(context, ZoomImageActivity_chat_image.class);
                         i.putExtra("URL", MsgList.get(position).getMessage().toString());
-                        ctx2.startActivity(i);
+                        context.startActivity(i);
                     }
 
 
