@@ -188,9 +188,9 @@ public class ContactAdminActivity extends DrawerActivity1 {
         // Results are processed only while WRITE_EXTERNAL_STORAGE is granted. Otherwise permission
         // is requested with the same request code, and this result is dropped, so the user has to
         // take or pick the photo again.
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(ctx,
+        int hasWriteStoragePermission = ContextCompat.checkSelfPermission(ctx,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+        if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED) {
 
             // Cancelled camera or picker results do nothing.
             if (resultCode == RESULT_OK) {
@@ -385,8 +385,8 @@ public class ContactAdminActivity extends DrawerActivity1 {
                 "PleaseWait", "Loading", true);
         mProgressDialog.setCancelable(true);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<Send_message> callallcake = service.sendMessage(string_json);
-        callallcake.enqueue(new Callback<Send_message>() {
+        Call<Send_message> call_send_message = service.sendMessage(string_json);
+        call_send_message.enqueue(new Callback<Send_message>() {
 
             @Override
             public void onResponse(Response<Send_message> response) {

@@ -58,8 +58,8 @@ public abstract class DrawerActivity1 extends AppCompatActivity
         final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         View hView = navigationView.getHeaderView(0);
-        TextView nav_icon = (TextView) hView.findViewById(R.id.Nutrition_Name);
-        nav_icon.setText("" + Nutritionname);
+        TextView nav_name = (TextView) hView.findViewById(R.id.Nutrition_Name);
+        nav_name.setText("" + Nutritionname);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {

@@ -165,10 +165,10 @@ public class Feedback extends DrawerActivity1{
             // argument.
             String string_json = new Gson().toJson(mRequestBodyCustom);
             RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-            Call<Feedback_class> call_registration = service.Getfeedback(string_json);
+            Call<Feedback_class> call_feedback = service.Getfeedback(string_json);
             // enqueue runs the call off the main thread. Both callbacks come back on the main
             // thread, so Toasts and startActivity are allowed in them.
-            call_registration.enqueue(new retrofit.Callback<Feedback_class>() {
+            call_feedback.enqueue(new retrofit.Callback<Feedback_class>() {
                 @Override
                 public void onResponse(Response<Feedback_class> response) {
                     Log.d("MainActivity", "Status Code = " + response.code());

@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity
 
     SaveHeightWeightTask task;
     String[] height_inch,height_cm,weight_m_min1,weight_m_min2,weight_m_max1,weight_m_max2;
-    GetAlarmTable task1;
+    GetAlarmTable alarmTask;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -245,8 +245,8 @@ public class SplashActivity extends AppCompatActivity
 
     private void newq() {
         // Each call creates a fresh task, since an AsyncTask can run only once.
-        task1 = new GetAlarmTable(SplashActivity.this);
-        task1.execute();
+        alarmTask = new GetAlarmTable(SplashActivity.this);
+        alarmTask.execute();
     }
     private class GetAlarmTable extends AsyncTask<Void, Void, ArrayList<Customer_Birthday_Alert>>
 
