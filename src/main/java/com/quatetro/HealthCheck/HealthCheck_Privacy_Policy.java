@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Plain AppCompatActivity with no drawer. Its support address in txt2 can be tapped to start a
- * mail.
+ * Plain AppCompatActivity with no drawer. Its support address in emailText can be tapped to start
+ * a mail.
  */
 public class HealthCheck_Privacy_Policy extends AppCompatActivity {
 
@@ -18,20 +18,20 @@ public class HealthCheck_Privacy_Policy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health_check__privacy__policy);
 
-        TextView txt1=(TextView)findViewById(R.id.data39);
-        TextView txt2=(TextView)findViewById(R.id.data43);
-        TextView txt3=(TextView)findViewById(R.id.data44);
+        TextView rightsText=(TextView)findViewById(R.id.data39);
+        TextView emailText=(TextView)findViewById(R.id.data43);
+        TextView requestText=(TextView)findViewById(R.id.data44);
 
-        txt1.setText("You have the right to request information about the personal data we hold on you. If your data is incorrect, incomplete, or irrelevant you can ask to have the information corrected or removed. To access or update your personal information use “Update Profile” in menu OR");
-        txt2.setText("support@appmail.example");
-        txt3.setText("with your current contact information and the personal information you would like to access. We will provide you the personal information requested if reasonably available, or will describe the types of personal information we typically collect.");
+        rightsText.setText("You have the right to request information about the personal data we hold on you. If your data is incorrect, incomplete, or irrelevant you can ask to have the information corrected or removed. To access or update your personal information use “Update Profile” in menu OR");
+        emailText.setText("support@appmail.example");
+        requestText.setText("with your current contact information and the personal information you would like to access. We will provide you the personal information requested if reasonably available, or will describe the types of personal information we typically collect.");
 
-        txt2.setOnClickListener(new View.OnClickListener() {
+        emailText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Opens a mail chooser addressed to the address shown in txt2. CC holds one empty
-                // string.
+                // Opens a mail chooser addressed to the address shown in emailText. CC holds one
+                // empty string.
                 String[] TO = {"support@appmail.example"};
                 String[] CC = {""};
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);

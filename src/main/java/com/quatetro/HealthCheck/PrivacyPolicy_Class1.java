@@ -15,16 +15,16 @@ public class PrivacyPolicy_Class1 extends DrawerActivity1 {
         setContentView(R.layout.activity_health_check__privacy__policy);
 
 
-        TextView txt1=(TextView)findViewById(R.id.data39);
-        final TextView txt2=(TextView)findViewById(R.id.data43);
-        TextView txt3=(TextView)findViewById(R.id.data44);
+        TextView rightsText=(TextView)findViewById(R.id.data39);
+        final TextView emailText=(TextView)findViewById(R.id.data43);
+        TextView requestText=(TextView)findViewById(R.id.data44);
 
-        txt1.setText("You have the right to request information about the personal data we hold on you. If your data is incorrect, incomplete, or irrelevant you can ask to have the information corrected or removed. To access or update your personal information use “Update Profile” in menu OR");
-        txt2.setText("privacy.desk@mail.example");
-        txt3.setText("with your current contact information and the personal information you would like to access. We will provide you the personal information requested if reasonably available, or will describe the types of personal information we typically collect.");
+        rightsText.setText("You have the right to request information about the personal data we hold on you. If your data is incorrect, incomplete, or irrelevant you can ask to have the information corrected or removed. To access or update your personal information use “Update Profile” in menu OR");
+        emailText.setText("privacy.desk@mail.example");
+        requestText.setText("with your current contact information and the personal information you would like to access. We will provide you the personal information requested if reasonably available, or will describe the types of personal information we typically collect.");
 
         // Only the address text opens the email chooser. The other two texts are static.
-        txt2.setOnClickListener(new View.OnClickListener() {
+        emailText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String[] TO = {"privacy.desk@mail.example"};
