@@ -424,11 +424,11 @@ public class RegisterActivity extends AppCompatActivity {
                                 Uri selectedImage = data.getData();
 
                                 String[] filePath = {MediaStore.Images.Media.DATA};
-                                Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                                c.moveToFirst();
-                                int columnIndex = c.getColumnIndex(filePath[0]);
-                                String picturePath = c.getString(columnIndex);
-                                c.close();
+                                Cursor cursor = getContentResolver().query(selectedImage, filePath, null, null, null);
+                                cursor.moveToFirst();
+                                int columnIndex = cursor.getColumnIndex(filePath[0]);
+                                String picturePath = cursor.getString(columnIndex);
+                                cursor.close();
 
                                 Bitmap thumbnail = (BitmapFactory.decodeFile(picturePath));
 
