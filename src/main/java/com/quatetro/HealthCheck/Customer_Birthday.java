@@ -77,7 +77,7 @@ public class Customer_Birthday extends DrawerActivity1 {
             public void afterTextChanged(Editable s) {
                 String text = search_btn.getText().toString().toLowerCase(Locale.getDefault());
                 if (adp != null) {
-                    adp.getFilter().filter(text.replaceAll("", ""));
+                    adp.getFilter().filter(text);
                 }
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after)

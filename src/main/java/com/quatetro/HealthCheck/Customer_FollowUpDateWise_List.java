@@ -106,7 +106,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
                 // The adapter is set only after a non-empty online result arrives, so typing
                 // before that has no effect.
                 if(adp_online!=null) {
-                    adp_online.getFilter1().filter(text.replaceAll("", ""));
+                    adp_online.getFilter1().filter(text);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
                 // The adapter is set only after a non-empty offline result arrives, so typing
                 // before that has no effect.
                 if(adp!=null) {
-                    adp.getFilter().filter(text.replaceAll("", ""));
+                    adp.getFilter().filter(text);
                 }
             }
         });

@@ -79,7 +79,7 @@ public class Customer_photo extends DrawerActivity1 {
                 // The adapter exists only after a non-empty result, so searching before the load
                 // completes does nothing.
                 if(adp!=null) {
-                    adp.getFilter().filter(text.replaceAll("", ""));
+                    adp.getFilter().filter(text);
                 }
             }
         });

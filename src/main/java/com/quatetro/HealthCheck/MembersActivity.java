@@ -66,7 +66,7 @@ public class MembersActivity extends DrawerActivity1 {
                 // null.
                 String text = search_btn.getText().toString().toLowerCase(Locale.getDefault());
                 if (adp != null) {
-                    adp.getFilter().filter(text.replaceAll("", ""));
+                    adp.getFilter().filter(text);
 
                 }
 

@@ -126,7 +126,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
 
                 String text = search_btn_offline.getText().toString().toLowerCase(Locale.getDefault());
                 if(adp!=null)
-                adp.getFilter1().filter(text.replaceAll("", ""));
+                adp.getFilter1().filter(text);
             }
         });
 
@@ -148,7 +148,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
 
                 String text = search_btn_online.getText().toString().toLowerCase(Locale.getDefault());
                 if(adp_online!=null)
-                adp_online.getFilter1().filter(text.replaceAll("", ""));
+                adp_online.getFilter1().filter(text);
             }
         });
 
