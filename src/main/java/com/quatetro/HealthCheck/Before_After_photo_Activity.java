@@ -229,7 +229,6 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
                             View listview = inflater.inflate(R.layout.photo_view, null);
                             final ImageView view = (ImageView) listview.findViewById(R.id.imag_view);
-                            listview.getId();
                             Bitmap myBitmap = BitmapFactory.decodeFile(finalFile.getAbsolutePath());
                             // The camera branch adds no view here. The thumbnail appears only once
                             // AddToImageTask has saved the row and GetLoaclImageData has rebuilt

@@ -202,7 +202,6 @@ public class Customer_Birthday extends DrawerActivity1 {
                     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
 
-                        id = view.getId();
                     }
                 });
             } catch (ParseException e) {

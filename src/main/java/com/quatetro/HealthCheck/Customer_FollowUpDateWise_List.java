@@ -193,7 +193,6 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
         @Override
         protected void onPostExecute(ArrayList<Personal_Checkup_data> detaillist) {
 
-            new ArrayList<Personal_Checkup_data>();
             // Results arriving after the activity is gone or finishing are dropped before any view
             // is touched.
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing() ) {
@@ -209,8 +208,6 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
                             list_of_followup_cust.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
-                                    int xyz= view.getId();
 
                                 }
                             });
@@ -253,7 +250,6 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> datalist) {
 
-            new ArrayList<customer_personal_data>();
             // Results arriving after the activity is gone or finishing are dropped before any view
             // is touched.
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing() ) {
@@ -268,8 +264,6 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
                         list_of_followup_cust1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
-                                int xyz= view.getId();
 
                             }
                         });

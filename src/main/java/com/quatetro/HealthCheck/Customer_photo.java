@@ -109,7 +109,6 @@ public class Customer_photo extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> datalist) {
-            new ArrayList<customer_personal_data>();
             // Results arriving after the activity is gone or finishing are ignored.
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing() ) {
                 return;
@@ -122,8 +121,6 @@ public class Customer_photo extends DrawerActivity1 {
                         customer_photo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
-                                int xyz= view.getId();
 
                             }
                         });

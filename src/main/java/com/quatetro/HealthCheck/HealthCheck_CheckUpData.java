@@ -106,12 +106,10 @@ public class HealthCheck_CheckUpData extends DrawerActivity1 {
                             adp_checkup = new CheckUpData_Adapter(mContext, CheckupData);
                             list_of_checkup.setAdapter(adp_checkup);
 
-                            response.body().getData();
                             list_of_checkup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 
-                                    final int ID = view.getId();
                                     Intent intent = new Intent(mContext, Customer_History.class);
                                     // All three ids are stored before the activity starts, so
                                     // Customer_History can read them. position indexes

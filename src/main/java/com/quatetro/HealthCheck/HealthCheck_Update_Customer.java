@@ -505,7 +505,6 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
 
             customer_name.setError("Enter Customer Name!");
             customer_name.requestFocus();
-            customer_name.requestFocus();
         } else if (birth_date.getText().toString().trim().length() == 0) {
 
             birth_date.setError("Enter date of birth!");

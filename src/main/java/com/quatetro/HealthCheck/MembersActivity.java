@@ -109,7 +109,7 @@ public class MembersActivity extends DrawerActivity1 {
         }
         @Override protected void onPostExecute(final ArrayList<customer_personal_data> checklist) {
             if (activityWeakRef.get() == null || activityWeakRef.get().isFinishing() ||
-                    checklist == null || checklist.size() == 0 || checklist == null) {
+                    checklist == null || checklist.size() == 0) {
                 return;
             }
             // Each pass builds a fresh adapter over the whole list and replaces the last one, so
@@ -122,7 +122,6 @@ public class MembersActivity extends DrawerActivity1 {
                 listMemberPerson.setAdapter(adp);
                 listMemberPerson.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
-                        view.getId();
                     }
                 });
             }

@@ -73,7 +73,6 @@ public class MembersDetailActivity extends DrawerActivity1 {
 		email=getIntent().getStringExtra("Email");
 		Before_photo=getIntent().getStringExtra("PhotoBefore");
 		After_photo=getIntent().getStringExtra("PhotoAfter");
-		Before_photo=getIntent().getStringExtra("PhotoBefore");
         gender=getIntent().getStringExtra("Gender");
         height=getIntent().getStringExtra("Height");
         height_unit=getIntent().getStringExtra("Height_unit");

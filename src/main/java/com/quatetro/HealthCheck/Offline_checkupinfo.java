@@ -208,7 +208,6 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                                 @Override
                                 public void onItemClick(AdapterView<?> arg0, View arg1,
                                                         int arg2, long arg3) {
-                                    int id = arg1.getId();
                                 }
                             });
 
@@ -299,12 +298,10 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                          adp_online = new Checkup_online_Adapter_photos(mContext, (ArrayList<Customer_CheckUp_Data.Datum>) CheckupData);
                             online_checkup.setAdapter(adp_online);
                             viewFlipper1.setDisplayedChild(0);
-                            result.getData();
                             online_checkup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> arg0, View arg1,
                                                         int arg2, long arg3) {
-                                    int id = arg1.getId();
 
                                     Intent i = new Intent(mContext, Customer_History.class);
 

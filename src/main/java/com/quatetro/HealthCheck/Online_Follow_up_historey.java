@@ -242,7 +242,6 @@ public class Online_Follow_up_historey extends DrawerActivity1 {
 
 
 
-                            result.getData();
                         }
 
                     } else {
