@@ -307,7 +307,6 @@ public class AllData_fetching extends DrawerActivity1
 
         @Override
         protected void onPostExecute(ArrayList<health_parameter> checklist) {
-            ArrayList<health_parameter> filterlist = new ArrayList<>();
             // The views belong to this activity. UI updates are skipped once it has been collected
             // or is finishing.
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
@@ -366,7 +365,6 @@ public class AllData_fetching extends DrawerActivity1
 
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            ArrayList<Check_up> filterlist = new ArrayList<>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null && checklist.size() != 0) {
                     for (int i = 0; i < checklist.size(); i++) {
@@ -402,7 +400,6 @@ public class AllData_fetching extends DrawerActivity1
 
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
-            ArrayList<customer_personal_data> filterlist = new ArrayList<>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null && checklist.size() != 0) {
                     for (int i = 0; i < checklist.size(); i++) {
@@ -450,7 +447,6 @@ public class AllData_fetching extends DrawerActivity1
 
         @Override
         protected void onPostExecute(ArrayList<derived_information> checklist) {
-            ArrayList<derived_information> filterlist = new ArrayList<>();
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null && checklist.size() != 0) {
                     for (int i = 0; i < checklist.size(); i++) {

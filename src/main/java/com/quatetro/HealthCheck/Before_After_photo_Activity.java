@@ -515,7 +515,6 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(final ArrayList<Customer_Image> checklist) {
-            ArrayList<String> img_url = new ArrayList<String>();
 
             // The weak reference keeps this task from holding the activity alive, and the check
             // skips building views once it has gone or is finishing.
@@ -524,8 +523,6 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                     // On an empty list, the columns are left as they are and only the alert is
                     // shown.
                     if (checklist.size() != 0) {
-
-                        img_url = new ArrayList<String>();
 
                         // Both columns are cleared before being refilled, because this task runs
                         // again after every save and would otherwise duplicate thumbnails.
@@ -544,7 +541,6 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             // Picasso decodes the file off the UI thread and scales it to 200x200
                             // for the thumbnail.
                             Picasso.with(mContext).load(finalFile).resize(200, 200).into(prod_img);
-                            Bitmap bm = Before_After_photo_Activity.this.bm;
                             // finalI fixes the position so each click listener reads the row from
                             // this load's checklist, not from a later reload.
                             final int finalI = i;

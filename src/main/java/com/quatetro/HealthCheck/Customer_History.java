@@ -106,7 +106,6 @@ public class Customer_History extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sample_pdf_design_history);
-        final LayoutInflater finalLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         CustomerId_of_customerlist = PreferenceHelper.getValue1(mContext, "Customer_followup");
         Customer_off_id_serialid = PreferenceHelper.getValue1(mContext, "Customer_off_id_serialid");
@@ -678,7 +677,6 @@ public class Customer_History extends AppCompatActivity {
         @Override
         protected void onPostExecute(ArrayList<Customer_Image> checklist) {
 
-            ArrayList<Customer_Image> detail = new ArrayList<>();
             if (activityWeakRef.get() != null
                     && !activityWeakRef.get().isFinishing()) {
                 if (checklist == null) {
@@ -733,7 +731,6 @@ public class Customer_History extends AppCompatActivity {
         @Override
         protected void onPostExecute(ArrayList<Customer_Image> checklist) {
 
-            ArrayList<Customer_Image> detail = new ArrayList<>();
             if (activityWeakRef.get() != null
                     && !activityWeakRef.get().isFinishing()) {
                 if (checklist == null) {
@@ -782,8 +779,6 @@ public class Customer_History extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            ArrayList<Check_up> detail = new ArrayList<>();
-
 
             if (activityWeakRef.get() != null
                     && !activityWeakRef.get().isFinishing()) {

@@ -663,7 +663,6 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
         @Override
         protected void onPostExecute(
                 ArrayList<customer_personal_data> checklist) {
-            ArrayList<String> serialid = new ArrayList<>();
             if (activityWeakRef.get() != null
                     && !activityWeakRef.get().isFinishing()) {
                 if (checklist != null && checklist.size() != 0) {
@@ -671,9 +670,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                     // what stays on screen.
                     for (int i = 0; i < checklist.size(); i++) {
                         customer_name.setText(checklist.get(i).getCustomerName());
-                        // The local list declared above shadows the serialid field, so the field
-                        // has to be reached through the outer instance here.
-                        HealthCheck_Update_Customer.this.serialid.setText("Serial Id - " + CustomerId_of_customerlist);
+                        serialid.setText("Serial Id - " + CustomerId_of_customerlist);
                         birth_date.setText(checklist.get(i).getDOB());
                         age.setText(checklist.get(i).getAge());
                         proffession.setText(checklist.get(i).getProfession());

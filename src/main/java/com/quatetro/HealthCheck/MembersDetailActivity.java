@@ -187,7 +187,6 @@ public class MembersDetailActivity extends DrawerActivity1 {
 
         @Override
         protected void onPostExecute(ArrayList<customer_personal_data> checklist) {
-            ArrayList<customer_personal_data> dd=new ArrayList<customer_personal_data>();
 
             // Skips all view updates if the activity is gone or finishing.
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {

@@ -188,7 +188,6 @@ public class Offline_checkupinfo extends DrawerActivity1 {
         }
         @Override
         protected void onPostExecute(ArrayList<Check_up> checklist) {
-            final ArrayList<Check_up> presentList=new ArrayList<Check_up>();
             // Results are dropped if the activity is gone or finishing, because its views must not
             // be updated then.
             if (activityWeakRef.get() != null
@@ -198,7 +197,6 @@ public class Offline_checkupinfo extends DrawerActivity1 {
                     if(checklist.size()!=0)
                     {
 
-                        int count=checklist.size();
                         viewFlipper.setDisplayedChild(0);
                         for(int i = 0; i< checklist.size(); i++)
                         {
