@@ -126,7 +126,7 @@ public class Customer_Birthday extends DrawerActivity1 {
                 {
                     // DOB must split on "-" into at least three parts, with month at index 1 and
                     // day at index 2; both must be plain integers.
-                    String date = checklist.get(i).getDOB().toString();
+                    String date = checklist.get(i).getDOB();
                     String[] row = date.split("-");
                     String Date = row[2];
                     String Month = row[1];

@@ -334,7 +334,7 @@ public class Customer_History extends AppCompatActivity {
                                 SimpleDateFormat input1 = new SimpleDateFormat("yyyy-MM-dd");
                                 SimpleDateFormat output1 = new SimpleDateFormat("dd-MM-yyyy");
                                 try {
-                                    oneWayTripDate1 = (Date) input1.parse(member.get(0).getCheckupDate());
+                                    oneWayTripDate1 = input1.parse(member.get(0).getCheckupDate());
                                     final_date = output1.format(oneWayTripDate1);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -385,7 +385,7 @@ public class Customer_History extends AppCompatActivity {
                                 SimpleDateFormat input2 = new SimpleDateFormat("yyyy-MM-dd");
                                 SimpleDateFormat output2 = new SimpleDateFormat("dd-MM-yyyy");
                                 try {
-                                    oneWayTripDate1 = (Date) input2.parse(member.get(i).getCheckupDate());
+                                    oneWayTripDate1 = input2.parse(member.get(i).getCheckupDate());
                                     chkup_date.setText(output2.format(oneWayTripDate1));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -812,7 +812,7 @@ public class Customer_History extends AppCompatActivity {
 
             PdfDocument document = new PdfDocument(); // create pdf doc
 
-            View content = (View) findViewById(R.id.sample_pdf_design_history);
+            View content = findViewById(R.id.sample_pdf_design_history);
 
             int pageNumber = 1;
 

@@ -293,7 +293,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
 
 
                         }else{
-                         adp_online = new Checkup_online_Adapter_photos(mContext, (ArrayList<Customer_CheckUp_Data.Datum>) CheckupData);
+                         adp_online = new Checkup_online_Adapter_photos(mContext, CheckupData);
                             online_checkup.setAdapter(adp_online);
                             viewFlipper1.setDisplayedChild(0);
                             online_checkup.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -236,7 +236,7 @@ public class Online_Follow_up_historey extends DrawerActivity1 {
 
 
                         }else{
-                            adp_checkup = new CheckUp_History_Adapter(mContext,(ArrayList<Customer_Checkup_History.Datum>)  onlinecheckup);
+                            adp_checkup = new CheckUp_History_Adapter(mContext, onlinecheckup);
                             listof_checkup_history.setAdapter(adp_checkup);
                             viewFlipper1.setDisplayedChild(0);
 
