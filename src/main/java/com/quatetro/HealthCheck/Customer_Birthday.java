@@ -69,7 +69,7 @@ public class Customer_Birthday extends DrawerActivity1 {
         calendar.add(Calendar.DAY_OF_YEAR, 15);
         Date newDate = calendar.getTime();
         lastdate = sdf.format(newDate);
-        GetLoaclDerivedData task = new GetLoaclDerivedData(Customer_Birthday.this);
+        GetLocalCustomers task = new GetLocalCustomers(Customer_Birthday.this);
         task.execute();
 
         search_btn.addTextChangedListener(new TextWatcher()
@@ -100,10 +100,10 @@ public class Customer_Birthday extends DrawerActivity1 {
      * Holds the activity only weakly, so a pending task does not keep it alive; onPostExecute
      * stops if the activity is gone or finishing.
      */
-    public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public class GetLocalCustomers extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
 
         private final WeakReference<Activity> activityWeakRef;
-        public GetLoaclDerivedData(Activity context) {
+        public GetLocalCustomers(Activity context) {
             activityWeakRef = new WeakReference<Activity>(context);
 
         }

@@ -152,7 +152,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
      */
     public void OnClickOnline(View view)
     {
-        GetLoaclDerivedData task1=new GetLoaclDerivedData(this);
+        GetOnlineCustomers task1=new GetOnlineCustomers(this);
         task1.execute();
         viewFlipper1.setVisibility(View.VISIBLE);
         viewFlipper.setVisibility(View.GONE);
@@ -231,11 +231,11 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
      * Loads customers with status "online" off the main thread and fills the online list. It
      * follows the same weak-reference and empty-result rules as the offline task.
      */
-    public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public class GetOnlineCustomers extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
 
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLoaclDerivedData(final Activity context) {
+        public GetOnlineCustomers(final Activity context) {
 
             activityWeakRef = new WeakReference<Activity>(context);
         }

@@ -59,7 +59,7 @@ public class Customer_photo extends DrawerActivity1 {
         search_photo=(EditText)findViewById(R.id.search_cust_photo);
         viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper_photo);
         msg_show1=(TextView) findViewById(R.id.txt_msg_show_photo);
-        GetLoaclDerivedData task3=new GetLoaclDerivedData(this);
+        GetLocalCustomers task3=new GetLocalCustomers(this);
         task3.execute();
 
         search_photo.addTextChangedListener(new TextWatcher() {
@@ -91,11 +91,11 @@ public class Customer_photo extends DrawerActivity1 {
      * Runs the customer query off the main thread and holds the activity weakly so a pending query
      * does not keep it alive.
      */
-    public class GetLoaclDerivedData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public class GetLocalCustomers extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
 
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLoaclDerivedData(final Activity context) {
+        public GetLocalCustomers(final Activity context) {
 
             activityWeakRef = new WeakReference<Activity>(context);
         }

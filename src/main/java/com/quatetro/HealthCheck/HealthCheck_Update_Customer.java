@@ -150,7 +150,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
         online_customer_id = PreferenceHelper.getValue1(mContext, "online_customer_id");
         // The form is filled from the local database off the main thread; the views are set in
         // onPostExecute.
-        GetLoaclDerivedData task_cust_detail = new GetLoaclDerivedData(this);
+        GetLocalCustomer task_cust_detail = new GetLocalCustomer(this);
         task_cust_detail.execute();
         birth_date.setOnClickListener(new View.OnClickListener() {
 
@@ -170,7 +170,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
             public void onClick(View v) {
                 // Saves the edited customer to the local database
                 nutridao = new NutritionDAO(mContext);
-                // data and nutridao are fields because UpdatetoCartTask reads both in the
+                // data and nutridao are fields because UpdateCustomerTask reads both in the
                 // background, so both must be assigned before the task starts.
                 data = new customer_personal_data();
 
@@ -195,7 +195,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                 data.setStatus("offline");
                 data.setOnline_id(online_customer_id);
                 data.setFollowup_date(Followupdate);
-                UpdatetoCartTask task_cust_detail_update = new UpdatetoCartTask(HealthCheck_Update_Customer.this);
+                UpdateCustomerTask task_cust_detail_update = new UpdateCustomerTask(HealthCheck_Update_Customer.this);
                 task_cust_detail_update.execute();
             }
         });
@@ -603,11 +603,11 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
      * The activity is held weakly so a pending database write does not keep a finished screen
      * alive.
      */
-    public class UpdatetoCartTask extends AsyncTask<Void, Void, Long> {
+    public class UpdateCustomerTask extends AsyncTask<Void, Void, Long> {
 
         private final WeakReference<Activity> activityWeakRef;
 
-        public UpdatetoCartTask(Context ctx) {
+        public UpdateCustomerTask(Context ctx) {
             activityWeakRef = new WeakReference<Activity>((Activity) ctx);
         }
 
@@ -641,11 +641,11 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
      * Loads the locally stored rows for CustomerId_of_customerlist and fills the form, unless the
      * activity is gone or finishing.
      */
-    public class GetLoaclDerivedData extends
+    public class GetLocalCustomer extends
             AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLoaclDerivedData(Activity context) {
+        public GetLocalCustomer(Activity context) {
             activityWeakRef = new WeakReference<Activity>(context);
         }
 

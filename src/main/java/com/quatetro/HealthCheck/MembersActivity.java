@@ -55,7 +55,7 @@ public class MembersActivity extends DrawerActivity1 {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
          DoctorId = PreferenceHelper.getValue1(mContext, "DoctorRegostrationId");
-        GetLoaclDerivedData task = new GetLoaclDerivedData(this);
+        GetLocalCustomers task = new GetLocalCustomers(this);
         task.execute();
 
         search_btn.addTextChangedListener(new TextWatcher() {
@@ -100,7 +100,7 @@ public class MembersActivity extends DrawerActivity1 {
         super.onBackPressed();
 
     }
-    public class GetLoaclDerivedData extends AsyncTask<Void, Void,ArrayList<customer_personal_data>> {
+    public class GetLocalCustomers extends AsyncTask<Void, Void,ArrayList<customer_personal_data>> {
 
         @Override protected ArrayList<customer_personal_data> doInBackground(Void... arg0) {
             nutridao = new NutritionDAO(mContext);
@@ -127,7 +127,7 @@ public class MembersActivity extends DrawerActivity1 {
             }
         }
 
-        public GetLoaclDerivedData(Activity context) {
+        public GetLocalCustomers(Activity context) {
             this.activityWeakRef = new WeakReference<Activity>(context);
         }
         private final WeakReference<Activity> activityWeakRef;

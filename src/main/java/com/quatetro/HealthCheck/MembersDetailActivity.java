@@ -26,7 +26,7 @@ import model.NutritionDAO;
 
 /**
  * Shows one member's details. Intent extras fill the views first, then the member's row in the
- * local database overwrites them when GetLoaclHealthData finishes.
+ * local database overwrites them when GetLocalMember finishes.
  */
 public class MembersDetailActivity extends DrawerActivity1 {
 
@@ -61,7 +61,7 @@ public class MembersDetailActivity extends DrawerActivity1 {
 
 		// onPostExecute runs on the main thread, so it cannot run until onCreate returns. Database
 		// values therefore always replace the extras set below.
-		GetLoaclHealthData mTask = new GetLoaclHealthData(this);
+		GetLocalMember mTask = new GetLocalMember(this);
         mTask.execute();
 
 		member_name = getIntent().getStringExtra("member");
@@ -158,19 +158,19 @@ public class MembersDetailActivity extends DrawerActivity1 {
 
 	}
 
-	/** get Local health data from data base **/
+	/** get Local member data from data base **/
 
 	NutritionDAO nutridao;
 	ArrayList<customer_personal_data> personal_data;
 
-    public  class GetLoaclHealthData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public  class GetLocalMember extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
 
         /**
          * A weak reference lets onPostExecute detect a collected activity.
          */
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLoaclHealthData(Activity context) {
+        public GetLocalMember(Activity context) {
             this.activityWeakRef = new WeakReference<Activity>(context);
         }
 
