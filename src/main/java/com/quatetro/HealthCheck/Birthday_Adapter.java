@@ -83,14 +83,14 @@ public class Birthday_Adapter extends BaseAdapter implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                ArrayList<BirthdayAscendingClass> newCakeData = new ArrayList<BirthdayAscendingClass>();
+                ArrayList<BirthdayAscendingClass> matches = new ArrayList<BirthdayAscendingClass>();
                 for (int i = 0; i < mainpersonList.size(); i++) {
                     if (mainpersonList.get(i).getCustomerName().toLowerCase().contains(constraint.toString())
                             || birthday(mainpersonList.get(i)).toLowerCase().contains(constraint.toString())) {
-                        newCakeData.add(mainpersonList.get(i));
+                        matches.add(mainpersonList.get(i));
                     }
                 }
-                results.values = newCakeData;
+                results.values = matches;
                 return results;
             }
         };

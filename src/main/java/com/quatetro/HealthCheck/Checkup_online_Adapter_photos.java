@@ -36,13 +36,13 @@ public class Checkup_online_Adapter_photos extends CheckUpData_Adapter {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                ArrayList<Customer_CheckUp_Data.Datum> newCakeData = new ArrayList<Customer_CheckUp_Data.Datum>();
+                ArrayList<Customer_CheckUp_Data.Datum> matches = new ArrayList<Customer_CheckUp_Data.Datum>();
                 for (int i = 0; i < mainpersonList.size(); i++) {
                     if (mainpersonList.get(i).getCheckupDate().toLowerCase().contains(constraint.toString())) {
-                        newCakeData.add(mainpersonList.get(i));
+                        matches.add(mainpersonList.get(i));
                     }
                 }
-                results.values = newCakeData;
+                results.values = matches;
                 return results;
             }
         };

@@ -109,15 +109,15 @@ public class FollowUpDateAdapter extends BaseAdapter {
             protected FilterResults performFiltering(CharSequence constraint)
             {
                 FilterResults results = new FilterResults();
-                ArrayList<Personal_Checkup_data> newCakeData = new ArrayList<Personal_Checkup_data>();
+                ArrayList<Personal_Checkup_data> matches = new ArrayList<Personal_Checkup_data>();
                 // An empty query keeps every row, because every string contains "".
                 for (int i = 0; i < mainpersonList.size(); i++)
                 {
                     // match on customer name or address, ignoring case
                     if (((mainpersonList.get(i).getCustomerName().toLowerCase().contains(constraint.toString().toLowerCase())))|| mainpersonList.get(i).getAddress().toLowerCase().contains(constraint.toString().toLowerCase()))
-                        newCakeData.add(mainpersonList.get(i));
+                        matches.add(mainpersonList.get(i));
                 }
-                results.values = newCakeData;
+                results.values = matches;
                 return results;
             }
         };

@@ -108,15 +108,15 @@ public class FollowUpDateAdapter_Online extends BaseAdapter {
             protected FilterResults performFiltering(CharSequence constraint)
             {
                 FilterResults results = new FilterResults();
-                ArrayList<customer_personal_data> newCakeData = new ArrayList<customer_personal_data>();
+                ArrayList<customer_personal_data> matches = new ArrayList<customer_personal_data>();
                 // An empty query matches every row, because contains("") is always true.
                 for (int i = 0; i < mainpersonList.size(); i++)
                 {
                     // match on customer name or address, ignoring case
                     if (((mainpersonList.get(i).getCustomerName().toLowerCase().contains(constraint.toString().toLowerCase())))|| mainpersonList.get(i).getAddress().toLowerCase().contains(constraint.toString().toLowerCase()))
-                        newCakeData.add(mainpersonList.get(i));
+                        matches.add(mainpersonList.get(i));
                 }
-                results.values = newCakeData;
+                results.values = matches;
                 return results;
             }
         };

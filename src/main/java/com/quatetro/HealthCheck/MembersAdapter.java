@@ -100,7 +100,7 @@ public class MembersAdapter  extends BaseAdapter  implements Filterable {
 
                 FilterResults results = new FilterResults();
 
-                ArrayList<customer_personal_data> newCakeData = new ArrayList<customer_personal_data>();
+                ArrayList<customer_personal_data> matches = new ArrayList<customer_personal_data>();
 
                 for(int i=0; i<mainpersonList.size();i++){
 
@@ -110,18 +110,18 @@ public class MembersAdapter  extends BaseAdapter  implements Filterable {
                     if(mainpersonList.get(i).getCustomerName().toLowerCase().contains(constraint.toString()))
                     {
 
-                        newCakeData.add(mainpersonList.get(i));
+                        matches.add(mainpersonList.get(i));
                     } else if(mainpersonList.get(i).getAddress().toLowerCase().contains(constraint.toString())){
 
-                        newCakeData.add(mainpersonList.get(i));
+                        matches.add(mainpersonList.get(i));
                     } else if(mainpersonList.get(i).getContact().toLowerCase().contains(constraint.toString())){
 
-                        newCakeData.add(mainpersonList.get(i));
+                        matches.add(mainpersonList.get(i));
                     }
                 }
 
 
-                results.values = newCakeData;
+                results.values = matches;
 
                 return results;
             }

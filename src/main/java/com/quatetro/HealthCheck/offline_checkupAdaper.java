@@ -86,15 +86,15 @@ public class offline_checkupAdaper extends BaseAdapter{
 			protected FilterResults performFiltering(CharSequence constraint) {
 
 				FilterResults results = new FilterResults();
-				final ArrayList<Check_up> newCakeData = new ArrayList<Check_up>();
+				final ArrayList<Check_up> matches = new ArrayList<Check_up>();
 				for (int i = 0; i < mainpersonList.size(); i++) {
 					// Only the date is lowercased, so a constraint containing capital letters
 					// never matches. An empty constraint matches every row.
 					if ((mainpersonList.get(i).getDate().toLowerCase()).contains(constraint.toString())) {
-						newCakeData.add(mainpersonList.get(i));
+						matches.add(mainpersonList.get(i));
 					}
 				}
-				results.values = newCakeData;
+				results.values = matches;
 				return results;
 			}
 		};

@@ -93,16 +93,16 @@ public class photo_adapter extends BaseAdapter implements Filterable {
 			protected FilterResults performFiltering(CharSequence constraint) {
 
 				FilterResults results = new FilterResults();
-				final ArrayList<customer_personal_data> newCakeData = new ArrayList<customer_personal_data>();
+				final ArrayList<customer_personal_data> matches = new ArrayList<customer_personal_data>();
 				for (int i = 0; i < mainpersonList.size(); i++) {
 					// A row is kept when either its lowercased name or its lowercased address
 					// contains the constraint. The constraint itself is not lowercased, so a query
 					// like "a" matches and "A" does not.
 					if ((mainpersonList.get(i).getCustomerName().toLowerCase()).contains(constraint.toString()) || (mainpersonList.get(i).getAddress().toLowerCase()).contains(constraint.toString())) {
-						newCakeData.add(mainpersonList.get(i));
+						matches.add(mainpersonList.get(i));
 					}
 				}
-				results.values = newCakeData;
+				results.values = matches;
 				return results;
 			}
 		};
