@@ -458,8 +458,8 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
         String string_json = new Gson().toJson(TEST);
         CommomFunctions.ShowAlert(mContext,"aaa",TEST.toStringNew());
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<Image_online> call_registration = service.onlineimage(string_json);
-        call_registration.enqueue(new Callback<Image_online>() {
+        Call<Image_online> callUpload = service.onlineimage(string_json);
+        callUpload.enqueue(new Callback<Image_online>() {
             @Override
             public void onResponse(final Response<Image_online> response) {
                 Log.d("MainActivity", "Status Code = " + response.code());

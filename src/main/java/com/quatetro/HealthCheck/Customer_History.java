@@ -306,9 +306,9 @@ public class Customer_History extends AppCompatActivity {
         System.out.println("mRequestBodyCustom.toStringNew() = " + mRequestBodyCustom.toStringNew());
         String string_json = new Gson().toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<CustomerHistory> callhomemade = service.gethistorycustomer(string_json);
+        Call<CustomerHistory> callHistory = service.gethistorycustomer(string_json);
         mProgressDialog = ProgressDialog.show(mContext, "PleaseWait", "Loading", true);
-        callhomemade.enqueue(new Callback<CustomerHistory>() {
+        callHistory.enqueue(new Callback<CustomerHistory>() {
             @Override
             public void onResponse(Response<CustomerHistory> response) {
                 mProgressDialog.dismiss();
@@ -604,8 +604,8 @@ public class Customer_History extends AppCompatActivity {
         System.out.println("mRequestBodyCustom.toStringNew() = " + mRequestBodyCustom.toStringNew());
         String string_json = new Gson().toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<getimagesonline> callhomemade = service.GetimagesOnline(string_json);
-        callhomemade.enqueue(new Callback<getimagesonline>() {
+        Call<getimagesonline> callPhotos = service.GetimagesOnline(string_json);
+        callPhotos.enqueue(new Callback<getimagesonline>() {
             @Override
             public void onResponse(Response<getimagesonline> response) {
                 if (response.isSuccess()) {

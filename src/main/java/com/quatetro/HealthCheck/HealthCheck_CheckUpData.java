@@ -76,11 +76,11 @@ public class HealthCheck_CheckUpData extends DrawerActivity1 {
         String string_json = new Gson().toJson(mRequestBodyCustom);
 
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<Customer_CheckUp_Data> callhomemade = service.getCheckUpData(string_json);
+        Call<Customer_CheckUp_Data> callCheckups = service.getCheckUpData(string_json);
 
         // Both onResponse and onFailure dismiss this dialog first, so it closes on every outcome.
         mProgressDialog = ProgressDialog.show(mContext, "PleaseWait", "Loading", true);
-        callhomemade.enqueue(new Callback<Customer_CheckUp_Data>() {
+        callCheckups.enqueue(new Callback<Customer_CheckUp_Data>() {
             @Override
             public void onResponse(Response<Customer_CheckUp_Data> response) {
                 mProgressDialog.dismiss();

@@ -431,14 +431,14 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
         // Rest api
 
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<CustomerDetails> call_user_login = service
+        Call<CustomerDetails> callCustomerDetails = service
                 .GetAllCustomerDetails(string_json);
         // The dialog is dismissed at the start of onResponse and in onFailure, so it closes on
         // every outcome.
         mProgressDialog = ProgressDialog.show(mContext, "PleaseWait", "Loading", true);
         mProgressDialog.setCancelable(true);
 
-        call_user_login.enqueue(new Callback<CustomerDetails>() {
+        callCustomerDetails.enqueue(new Callback<CustomerDetails>() {
 
             @Override
             public void onResponse(Response<CustomerDetails> response) {
@@ -553,10 +553,10 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
             // Rest api
 
             RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-            Call<CustomerUpdate> call_registration = service
+            Call<CustomerUpdate> callUpdate = service
                     .GetAllCustomerUpdate(string_json);
 
-            call_registration.enqueue(new Callback<CustomerUpdate>() {
+            callUpdate.enqueue(new Callback<CustomerUpdate>() {
 
                 @Override
                 public void onResponse(Response<CustomerUpdate> response) {

@@ -265,12 +265,12 @@ public class Offline_checkupinfo extends DrawerActivity1 {
         System.out.println("mRequestBodyCustom.toStringNew() = " + mRequestBodyCustom.toStringNew());
         String string_json = new Gson().toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<Customer_CheckUp_Data> callhomemade = service.getCheckUpData(string_json);
+        Call<Customer_CheckUp_Data> callCheckups = service.getCheckUpData(string_json);
 
         // The dialog is shown before enqueue, and both onResponse and onFailure dismiss it, so
         // every outcome closes it.
         mProgressDialog = ProgressDialog.show(mContext, "PleaseWait", "Loading", true);
-        callhomemade.enqueue(new Callback<Customer_CheckUp_Data>() {
+        callCheckups.enqueue(new Callback<Customer_CheckUp_Data>() {
             // Retrofit delivers this callback on the main thread on Android, which is why views
             // are updated directly.
             @Override

@@ -215,10 +215,10 @@ public class Online_Follow_up_historey extends DrawerActivity1 {
         System.out.println("mRequestBodyCustom.toStringNew() = " + mRequestBodyCustom.toStringNew());
         String string_json = new Gson().toJson(mRequestBodyCustom);
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
-        Call<Customer_Checkup_History> callhomemade = service.GetCheckupHistory(string_json);
+        Call<Customer_Checkup_History> callHistory = service.GetCheckupHistory(string_json);
 
         mProgressDialog = ProgressDialog.show(mContext, "PleaseWait", "Loading", true);
-        callhomemade.enqueue(new Callback<Customer_Checkup_History>() {
+        callHistory.enqueue(new Callback<Customer_Checkup_History>() {
             @Override
             public void onResponse(Response<Customer_Checkup_History> response) {
                 mProgressDialog.dismiss();
