@@ -95,7 +95,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
     String PhotoURL = "";
     Context mContext = this;
     ArrayList<health_parameter> health_data;
-    android.app.DatePickerDialog.OnDateSetListener date = new android.app.DatePickerDialog.OnDateSetListener() {
+    android.app.DatePickerDialog.OnDateSetListener dateSetListener = new android.app.DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -107,16 +107,16 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
             String myFormat1 = "yyyy-MM-dd";
             SimpleDateFormat sdf1 = new SimpleDateFormat(myFormat1, Locale.US);
-            final Calendar c1 = Calendar.getInstance();
+            final Calendar today = Calendar.getInstance();
             // A year equal to the current one or later is rejected. The age is one less while
             // this year's birthday is still ahead.
-            int age_val = c1.get(Calendar.YEAR) - year;
+            int age_val = today.get(Calendar.YEAR) - year;
             if (age_val > 0) {
                 // The tag keeps the last accepted date, while updateLabel has already put the
                 // picked date in the text even when it is rejected below.
                 birth_date.setTag(sdf1.format(myCalendar.getTime()));
-                if (c1.get(Calendar.MONTH) < monthOfYear
-                        || (c1.get(Calendar.MONTH) == monthOfYear && c1.get(Calendar.DAY_OF_MONTH) < dayOfMonth)) {
+                if (today.get(Calendar.MONTH) < monthOfYear
+                        || (today.get(Calendar.MONTH) == monthOfYear && today.get(Calendar.DAY_OF_MONTH) < dayOfMonth)) {
                     age_val--;
                 }
                 age.setText(age_val + "");
@@ -158,7 +158,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
             public void onClick(View v) {
                 // The picker opens on myCalendar, which starts as today and then holds the last
                 // picked date.
-                new DatePickerDialog(mContext, date, myCalendar
+                new DatePickerDialog(mContext, dateSetListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -452,29 +452,29 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
 
                     // Status "1" means data is present; only the first entry is used.
                     if (result.getStatus().equals("1")) {
-                        CustomerDetails.Datum Doctor_data = result.getData().get(0);
-                        customer_name.setText(Doctor_data.getCustomerName());
-                        birth_date.setText(Doctor_data.getDOB());
-                        age.setText(Doctor_data.getAge());
-                        proffession.setText(Doctor_data.getProfession());
-                        Address.setText(Doctor_data.getAddress());
-                        mobile.setText(Doctor_data.getContact());
-                        height.setText(Doctor_data.getHeight());
-                        height_unit.setText(Doctor_data.getHeightUnit());
-                        email.setText(Doctor_data.getEmail());
-                        Gender.setText(Doctor_data.getGender());
+                        CustomerDetails.Datum customer = result.getData().get(0);
+                        customer_name.setText(customer.getCustomerName());
+                        birth_date.setText(customer.getDOB());
+                        age.setText(customer.getAge());
+                        proffession.setText(customer.getProfession());
+                        Address.setText(customer.getAddress());
+                        mobile.setText(customer.getContact());
+                        height.setText(customer.getHeight());
+                        height_unit.setText(customer.getHeightUnit());
+                        email.setText(customer.getEmail());
+                        Gender.setText(customer.getGender());
 
-                        String Photo_B = Doctor_data.getPhotoBefore();
+                        String Photo_B = customer.getPhotoBefore();
 
                         // The before photo URL is kept in the tag because customer_update sends it
                         // as "PhotoBefor".
                         Before_photo.setTag(Photo_B);
-                        PhotoURL = Doctor_data.getPhotoAfter();
+                        PhotoURL = customer.getPhotoAfter();
                         DownloadImage download = new DownloadImage(mContext, Before_photo);
-                        download.execute(Doctor_data.getPhotoBefore());
+                        download.execute(customer.getPhotoBefore());
 
                         DownloadImage download1 = new DownloadImage(mContext, After_photo);
-                        download1.execute(Doctor_data.getPhotoAfter());
+                        download1.execute(customer.getPhotoAfter());
                     } else {
                         Toast.makeText(mContext, "No data.!!", Toast.LENGTH_SHORT).show();
 
