@@ -644,8 +644,7 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
         @Override
         protected Long doInBackground(Void... params) {
 
-            long result = Nutri.save_Customer_Image(Cust_Image);
-            return result;
+            return Nutri.save_Customer_Image(Cust_Image);
         }
 
         @Override

@@ -464,11 +464,9 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                         email.setText(customer.getEmail());
                         Gender.setText(customer.getGender());
 
-                        String Photo_B = customer.getPhotoBefore();
-
                         // The before photo URL is kept in the tag because customer_update sends it
                         // as "PhotoBefor".
-                        Before_photo.setTag(Photo_B);
+                        Before_photo.setTag(customer.getPhotoBefore());
                         PhotoURL = customer.getPhotoAfter();
                         DownloadImage download = new DownloadImage(mContext, Before_photo);
                         download.execute(customer.getPhotoBefore());
@@ -613,9 +611,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
 
         @Override
         protected Long doInBackground(Void... arg0) {
-            long result = nutridao.update(data, CustomerId_of_customerlist);
-
-            return result;
+            return nutridao.update(data, CustomerId_of_customerlist);
         }
 
         @Override
@@ -682,9 +678,7 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                         Gender.setText(checklist.get(i).getGender());
 
                         Followupdate = checklist.get(i).getFollowup_date();
-                        String Photo_B = checklist.get(i).getPhotoBefore();
-
-                        Before_photo.setTag(Photo_B);
+                        Before_photo.setTag(checklist.get(i).getPhotoBefore());
                         PhotoURL = checklist.get(i).getPhotoAfter();
                         DownloadImage download = new DownloadImage(mContext, Before_photo);
                         download.execute(checklist.get(i).getPhotoBefore());
