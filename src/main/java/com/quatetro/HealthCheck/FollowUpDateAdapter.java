@@ -60,14 +60,14 @@ public class FollowUpDateAdapter extends BaseAdapter {
       LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, and the recycled view passed in is not reused.
         View listview = inflater.inflate(R.layout.inner_customer_followupdate_view,null);
-        TextView venderName = (TextView) listview.findViewById(R.id.txt_memberName_followup);
-        TextView own_place = (TextView) listview.findViewById(R.id.txt_place_followup);
+        TextView name = (TextView) listview.findViewById(R.id.txt_memberName_followup);
+        TextView place = (TextView) listview.findViewById(R.id.txt_place_followup);
         TextView dateFollowup = (TextView) listview.findViewById(R.id.txt_date_followup);
         TextView dateRemain = (TextView) listview.findViewById(R.id.txt_date_remain);
 
 
-        venderName.setText(member.get(i).getCustomerName());
-        own_place.setText(member.get(i).getAddress());
+        name.setText(member.get(i).getCustomerName());
+        place.setText(member.get(i).getAddress());
 
         listview.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,14 +59,14 @@ public class FollowUpDateAdapter_Online extends BaseAdapter {
       LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh row is inflated on every call, and the recycled view argument is ignored.
         View listview = inflater.inflate(R.layout.inner_customer_followupdate_offline_view,null);
-        TextView venderName = (TextView) listview.findViewById(R.id.txt_memberName_followup);
-        TextView own_place = (TextView) listview.findViewById(R.id.txt_place_followup);
+        TextView name = (TextView) listview.findViewById(R.id.txt_memberName_followup);
+        TextView place = (TextView) listview.findViewById(R.id.txt_place_followup);
         TextView dateFollowup = (TextView) listview.findViewById(R.id.txt_date_followup);
         TextView dateRemain = (TextView) listview.findViewById(R.id.txt_date_remain);
 
 
-        venderName.setText(member.get(i).getCustomerName());
-        own_place.setText(member.get(i).getAddress());
+        name.setText(member.get(i).getCustomerName());
+        place.setText(member.get(i).getAddress());
 
         listview.setOnClickListener(new View.OnClickListener() {
             @Override

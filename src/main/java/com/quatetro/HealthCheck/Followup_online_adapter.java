@@ -29,10 +29,10 @@ public class Followup_online_adapter extends BaseAdapter {
      * member and mainpersonList both point at the caller's list, so changes the caller makes show
      * up after notifyDataSetChanged.
      */
-    public Followup_online_adapter(Context ctx, ArrayList<MemberList.Datum> venderlist) {
+    public Followup_online_adapter(Context ctx, ArrayList<MemberList.Datum> memberList) {
         this.context = ctx;
-        this.member = venderlist;
-        mainpersonList = venderlist;
+        this.member = memberList;
+        mainpersonList = memberList;
 
     }
 
@@ -67,13 +67,13 @@ public class Followup_online_adapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         listview = inflater.inflate(R.layout.inner_customer_followupdate_view, null);
-        TextView venderName = (TextView) listview.findViewById(R.id.txt_memberName_followup);
-        TextView own_place = (TextView) listview.findViewById(R.id.txt_place_followup);
-        TextView own_date = (TextView) listview.findViewById(R.id.txt_date_followup);
-        TextView view1= (TextView)listview.findViewById(R.id.txt_date_remain);
-        own_date.setText(member.get(position).getFollowupDate());
-        venderName.setText(member.get(position).getCustomerName());
-        own_place.setText(member.get(position).getAddress());
+        TextView name = (TextView) listview.findViewById(R.id.txt_memberName_followup);
+        TextView place = (TextView) listview.findViewById(R.id.txt_place_followup);
+        TextView date = (TextView) listview.findViewById(R.id.txt_date_followup);
+        TextView dateRemain= (TextView)listview.findViewById(R.id.txt_date_remain);
+        date.setText(member.get(position).getFollowupDate());
+        name.setText(member.get(position).getCustomerName());
+        place.setText(member.get(position).getAddress());
 
         return listview;
     }

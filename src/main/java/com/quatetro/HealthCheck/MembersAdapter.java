@@ -56,16 +56,16 @@ public class MembersAdapter  extends BaseAdapter  implements Filterable {
         View listview = li.inflate(R.layout.inner_members_view,
                 null);
 
-        TextView venderName = (TextView) listview
+        TextView name = (TextView) listview
                 .findViewById(R.id.txt_memberName);
-        TextView own_place = (TextView) listview
+        TextView place = (TextView) listview
                 .findViewById(R.id.txt_place);
 
-        TextView own_mobile = (TextView) listview
+        TextView contact = (TextView) listview
                 .findViewById(R.id.txt_contact);
-        venderName.setText(member.get(i).getCustomerName());
-        own_place.setText(member.get(i).getAddress());
-        own_mobile.setText(member.get(i).getContact());
+        name.setText(member.get(i).getCustomerName());
+        place.setText(member.get(i).getAddress());
+        contact.setText(member.get(i).getContact());
         listview.setOnClickListener(new View.OnClickListener() {
 
                 @Override public void onClick(View v) {

@@ -50,9 +50,9 @@ public class offline_checkupAdaper extends BaseAdapter{
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call and the recycled view is not used.
 		View listview = inflater.inflate(R.layout.inner_customer_followupdate_view_offline, null);
-		TextView own_date = (TextView) listview
+		TextView date = (TextView) listview
 				.findViewById(R.id.txt_date_remain);
-		own_date.setText(member.get(i).getDate());
+		date.setText(member.get(i).getDate());
 		listview.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -53,11 +53,11 @@ public class photo_adapter extends BaseAdapter implements Filterable {
 	   LayoutInflater inflater = (LayoutInflater) context
 	       .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	   View listview = inflater.inflate(R.layout.inner_members_view, null); 
-	   TextView venderName = (TextView) listview
+	   TextView name = (TextView) listview
 	       .findViewById(R.id.txt_memberName);
-	   TextView own_place = (TextView) listview.findViewById(R.id.txt_place);
-	   venderName.setText(member.get(i).getCustomerName());
-	   own_place.setText(member.get(i).getAddress());
+	   TextView place = (TextView) listview.findViewById(R.id.txt_place);
+	   name.setText(member.get(i).getCustomerName());
+	   place.setText(member.get(i).getAddress());
 	   listview.setOnClickListener(new View.OnClickListener() {
 		    
 		    @Override
