@@ -536,11 +536,11 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
                             View listview = inflater.inflate(R.layout.photo_view, null);
 
-                            final ImageView prod_img = (ImageView) listview.findViewById(R.id.imag_view);
+                            final ImageView photo = (ImageView) listview.findViewById(R.id.imag_view);
                             File finalFile = new File(url_offline);
                             // Picasso decodes the file off the UI thread and scales it to 200x200
                             // for the thumbnail.
-                            Picasso.with(mContext).load(finalFile).resize(200, 200).into(prod_img);
+                            Picasso.with(mContext).load(finalFile).resize(200, 200).into(photo);
                             // finalI fixes the position so each click listener reads the row from
                             // this load's checklist, not from a later reload.
                             final int finalI = i;
@@ -550,7 +550,7 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
 
                                 // Before photos can only be zoomed. After photos can also be
                                 // deleted.
-                                prod_img.setOnClickListener(new View.OnClickListener() {
+                                photo.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         int imgid = checklist.get(finalI).getImage_id();
@@ -580,7 +580,7 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             } else {
                                 After_array.addView(listview);
 
-                                prod_img.setOnClickListener(new View.OnClickListener() {
+                                photo.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         final int imgid = checklist.get(finalI).getImage_id();

@@ -94,7 +94,7 @@ public class Customer_History extends AppCompatActivity {
     ArrayList<health_parameter> health_data;
     ArrayList<derived_information> derived_data;
     ArrayList<customer_personal_data> personal_data;
-    Date oneWayTripDate, oneWayTripDate1;
+    Date oneWayTripDate, checkupDate;
     String nutri_info, Customer_off_id_serialid, bmi_val, logo;
     String final_name, final_name1, final_proffession, final_address, final_mobilr, final_mail, final_height, final_date, final_city, final_ideal_wt, final_bmi, final_bmr, final_mm, final_age, final_weight, final_BAge, final_vf, final_TTf, final_Bfat;
     Button generatePdf;
@@ -334,8 +334,8 @@ public class Customer_History extends AppCompatActivity {
                                 SimpleDateFormat input1 = new SimpleDateFormat("yyyy-MM-dd");
                                 SimpleDateFormat output1 = new SimpleDateFormat("dd-MM-yyyy");
                                 try {
-                                    oneWayTripDate1 = input1.parse(member.get(0).getCheckupDate());
-                                    final_date = output1.format(oneWayTripDate1);
+                                    checkupDate = input1.parse(member.get(0).getCheckupDate());
+                                    final_date = output1.format(checkupDate);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -385,8 +385,8 @@ public class Customer_History extends AppCompatActivity {
                                 SimpleDateFormat input2 = new SimpleDateFormat("yyyy-MM-dd");
                                 SimpleDateFormat output2 = new SimpleDateFormat("dd-MM-yyyy");
                                 try {
-                                    oneWayTripDate1 = input2.parse(member.get(i).getCheckupDate());
-                                    chkup_date.setText(output2.format(oneWayTripDate1));
+                                    checkupDate = input2.parse(member.get(i).getCheckupDate());
+                                    chkup_date.setText(output2.format(checkupDate));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -621,8 +621,8 @@ public class Customer_History extends AppCompatActivity {
                                 Cust_url = image_list.get(i).getPhoto();
                                 final LayoutInflater finalLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 View listview = finalLayoutInflater.inflate(R.layout.photo_pdf_view, null);
-                                ImageView prod_img = (ImageView) listview.findViewById(R.id.imag_view);
-                                Picasso.with(mContext).load(Cust_url).into(prod_img);
+                                ImageView photo = (ImageView) listview.findViewById(R.id.imag_view);
+                                Picasso.with(mContext).load(Cust_url).into(photo);
 
                                 if (Cust_type.equals("Before")) {
                                     Before_array.addView(listview);
@@ -695,10 +695,10 @@ public class Customer_History extends AppCompatActivity {
                             url_offline = checklist.get(i).getUrl_offline();
                             final LayoutInflater finalLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View listview = finalLayoutInflater.inflate(R.layout.photo_pdf_final, null);
-                            ImageView prod_img = (ImageView) listview.findViewById(R.id.imag_view);
+                            ImageView photo = (ImageView) listview.findViewById(R.id.imag_view);
 
                             File finalFile = new File(url_offline);
-                            Picasso.with(mContext).load(finalFile).into(prod_img);
+                            Picasso.with(mContext).load(finalFile).into(photo);
                             Before_array.addView(listview);
                         }
                     }
@@ -745,11 +745,11 @@ public class Customer_History extends AppCompatActivity {
                             url_offline = checklist.get(i).getUrl_offline();
                             final LayoutInflater finalLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View listview = finalLayoutInflater.inflate(R.layout.photo_pdf_final, null);
-                            ImageView prod_img = (ImageView) listview.findViewById(R.id.imag_view);
+                            ImageView photo = (ImageView) listview.findViewById(R.id.imag_view);
                             File finalFile = new File(url_offline);
                             System.out.println(finalFile);
                             BitmapFactory.decodeFile(finalFile.getAbsolutePath());
-                            Picasso.with(mContext).load(finalFile).into(prod_img);
+                            Picasso.with(mContext).load(finalFile).into(photo);
                             After_array.addView(listview);
                         }
                     }
