@@ -86,7 +86,7 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
     List<RequestBodyCustom> ListofItems, ListofItems_After;
     List<GetAllPhoto.After> Views_After;
     List<GetAllPhoto.Before> Views_Before;
-    private boolean flag;
+    private boolean pickingBefore;
     AddToImageTask task;
     Image_upload IMAGE_UPLOAD;
     /**
@@ -128,9 +128,9 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
         Before_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag is set before the picker opens because onActivityResult reads it later
-                // to decide whether the picked image is saved as "Before" or "After".
-                flag = true;
+                // pickingBefore is set before the picker opens because onActivityResult reads it
+                // later to decide whether the picked image is saved as "Before" or "After".
+                pickingBefore = true;
                 // At most 3 thumbnails per column. The count comes from the child views of the
                 // layout, so it relies on GetLoaclImageData rebuilding the columns from the saved
                 // rows after each save.
@@ -145,7 +145,7 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
             @Override
             public void onClick(View v) {
                 if (After_array.getChildCount() != 3) {
-                    flag = false;
+                    pickingBefore = false;
                     AlertDialogToPickAttachment();
                 } else {
                     Toast.makeText(Before_After_photo_Activity.this, "you do not add more than 3 photo.!", Toast.LENGTH_SHORT).show();
@@ -233,7 +233,7 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             // The camera branch adds no view here. The thumbnail appears only once
                             // AddToImageTask has saved the row and GetLoaclImageData has rebuilt
                             // the columns.
-                            if (flag == true) {
+                            if (pickingBefore == true) {
 
                                 Nutri = new NutritionDAO(mContext);
                                 Cust_Image = new Customer_Image();
@@ -285,11 +285,11 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             // stored path is later loaded as a File by Picasso and passed to the
                             // zoom screen.
                             String[] filePath = {MediaStore.Images.Media.DATA};
-                            Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                            c.moveToFirst();
-                            int columnIndex = c.getColumnIndex(filePath[0]);
-                            String picturePath = columnIndex < 0 ? null : c.getString(columnIndex);
-                            c.close();
+                            Cursor cursor = getContentResolver().query(selectedImage, filePath, null, null, null);
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(filePath[0]);
+                            String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
+                            cursor.close();
                             // A provider that gives no file path: the picked picture is kept as a
                             // file of its own.
                             if (picturePath == null) {
@@ -299,7 +299,7 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
                             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
                             View listview = inflater.inflate(R.layout.photo_view, null);
                             final ImageView view = (ImageView) listview.findViewById(R.id.imag_view);
-                            if (flag == true) {
+                            if (pickingBefore == true) {
                                 // The gallery branch adds a placeholder view right away, so the
                                 // limit of 3 counts it at once. The reload after the save clears
                                 // it and redraws the column from the database.
@@ -453,10 +453,10 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
 
         List<test.ItemInfo> request = new ArrayList<test.ItemInfo>();
         request.add(new test.ItemInfo("Custid", Custid_image));
-        final test TEST = new test(ListofItems,request);
-        System.out.println("test.toStringNew() = " + TEST.toStringNew());
-        String string_json = new Gson().toJson(TEST);
-        CommomFunctions.ShowAlert(mContext,"aaa",TEST.toStringNew());
+        final test requestBody = new test(ListofItems,request);
+        System.out.println("test.toStringNew() = " + requestBody.toStringNew());
+        String string_json = new Gson().toJson(requestBody);
+        CommomFunctions.ShowAlert(mContext,"aaa",requestBody.toStringNew());
         RestClient.Health_Nutrition_Interface service = RestClient.getClient();
         Call<Image_online> callUpload = service.onlineimage(string_json);
         callUpload.enqueue(new Callback<Image_online>() {
