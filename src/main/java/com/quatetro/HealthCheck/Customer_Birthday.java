@@ -128,20 +128,20 @@ public class Customer_Birthday extends DrawerActivity1 {
                     // day at index 2; both must be plain integers.
                     String date = checklist.get(i).getDOB();
                     String[] row = date.split("-");
-                    String Date = row[2];
-                    String Month = row[1];
+                    String day = row[2];
+                    String month = row[1];
                     // Pinning every birthday to year 2017 makes the date sort order by month and
                     // day only. Month 07, day 09 gives "2017-07-09T12:00:00Z". Since 2017 is not a
                     // leap year, a 29 February birthday parses leniently as 1 March, while getDay
                     // and getMonth still report 29 and 2.
-                    String dateSample = "2017-"+Month+"-" + Date + "T12:00:00Z";
+                    String dateSample = "2017-"+month+"-" + day + "T12:00:00Z";
 
                     list.add(new BirthdayAscendingClass(checklist.get(i).getCustid(),
                             checklist.get(i).getAddress(),
                             checklist.get(i).getCustomerName(),
                             checklist.get(i).getContact(),
                             checklist.get(i).getGender(),
-                            format.parse(dateSample),Integer.parseInt(Date),Integer.parseInt(Month)));
+                            format.parse(dateSample),Integer.parseInt(day),Integer.parseInt(month)));
                 }
 
                 Collections.sort(list, new Comparator<BirthdayAscendingClass>() {

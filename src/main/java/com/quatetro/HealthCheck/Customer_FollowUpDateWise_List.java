@@ -85,7 +85,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
         search_btn_online=(EditText)findViewById(R.id.search1);
         // Only the offline list loads on entry; the online list loads when the online button is
         // pressed.
-        Getjoindata task3=new Getjoindata(this);
+        GetDoneCheckups task3=new GetDoneCheckups(this);
         task3.execute();
         search_btn_online.addTextChangedListener(new TextWatcher() {
             @Override
@@ -142,9 +142,9 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
      */
     public void restartactivity()
     {
-        Intent intentt = getIntent();
+        Intent intent = getIntent();
         finish();
-        startActivity(intentt);
+        startActivity(intent);
     }
     /**
      * Each press starts a new online query. The online flipper is shown at once and the list fills
@@ -163,7 +163,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
     public void OnClickOffline(View view)
     {
 
-        Getjoindata task3=new Getjoindata(this);
+        GetDoneCheckups task3=new GetDoneCheckups(this);
         task3.execute();
         viewFlipper.setVisibility(View.VISIBLE);
         viewFlipper1.setVisibility(View.GONE);
@@ -173,11 +173,11 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
      * Loads checkups with status "Done" off the main thread. The activity is held weakly so a
      * pending query does not keep a closed screen alive.
      */
-    public class Getjoindata extends AsyncTask<Void, Void, ArrayList<Personal_Checkup_data>> {
+    public class GetDoneCheckups extends AsyncTask<Void, Void, ArrayList<Personal_Checkup_data>> {
 
         private final WeakReference<Activity> activityWeakRef;
 
-        public Getjoindata(final Activity context) {
+        public GetDoneCheckups(final Activity context) {
 
             activityWeakRef = new WeakReference<Activity>(context);
         }

@@ -105,8 +105,8 @@ public class Offline_checkupinfo extends DrawerActivity1 {
 
         // The offline list loads on entry. The online list loads only when the online button is
         // pressed.
-        GetLoaclCheckData  Offline_checkup= new GetLoaclCheckData(this);
-        Offline_checkup.execute();
+        GetLoaclCheckData  task= new GetLoaclCheckData(this);
+        task.execute();
         search_btn_offline.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,8 +245,8 @@ public class Offline_checkupinfo extends DrawerActivity1 {
      * Runs a new query on every press, so the offline list is rebuilt from the database each time.
      */
     public void OnClickOffline(View v){
-        GetLoaclCheckData  Offline_checkup= new GetLoaclCheckData(this);
-        Offline_checkup.execute();
+        GetLoaclCheckData  task= new GetLoaclCheckData(this);
+        task.execute();
 
         viewFlipper.setVisibility(View.VISIBLE);
         viewFlipper1.setVisibility(View.GONE);

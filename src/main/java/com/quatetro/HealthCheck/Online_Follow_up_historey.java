@@ -149,8 +149,8 @@ public class Online_Follow_up_historey extends DrawerActivity1 {
     protected void updateDate() {
         int month = mMonth1 + 1;
         String fmonth = (month < 10) ? ("0" + month) : Integer.toString(month);
-        String fday = Integer.toString(mYear);
-        setdate.setText(fmonth +"-"+ fday + " ");
+        String fyear = Integer.toString(mYear);
+        setdate.setText(fmonth +"-"+ fyear + " ");
         CheckupAllData();
     }
 
