@@ -116,31 +116,11 @@ public class Customer_History extends AppCompatActivity {
         logo = PreferenceHelper.getValue1(Customer_History.this, "logo");
         customerid = getIntent().getStringExtra("Customer_followup");
         online_custid = PreferenceHelper.getValue1(mContext, "onlineid");
-        name = (TextView) findViewById(R.id.name1);
-        dob = (TextView) findViewById(R.id.dob1);
-        Age = (TextView) findViewById(R.id.age1);
-        proffession = (TextView) findViewById(R.id.textView_proffesion1);
-        mobile = (TextView) findViewById(R.id.textView_mobile1);
-        address = (TextView) findViewById(R.id.textView_address1);
-        city = (TextView) findViewById(R.id.textView_city1);
-        date = (TextView) findViewById(R.id.textView_date1);
-        vf = (TextView) findViewById(R.id.textView_VF1);
-        bmr = (TextView) findViewById(R.id.textView_BMR1);
-        bmi = (TextView) findViewById(R.id.textView_BMI1);
-        bodyage = (TextView) findViewById(R.id.textView_Body_Age1);
-        bodyfat = (TextView) findViewById(R.id.textView_Body_fat1);
-        height = (TextView) findViewById(R.id.textView_height1);
-        weight = (TextView) findViewById(R.id.textView_weight1);
-        TTF = (TextView) findViewById(R.id.textView_Body_TTF1);
-        MM = (TextView) findViewById(R.id.textView_Body_MM1);
-        ideal_weight = (TextView) findViewById(R.id.textView_idealweight1);
-        extra_weight = (TextView) findViewById(R.id.textView_extraweight1);
         nutritionName = (TextView) findViewById(R.id.nutrition_name);
         nutritionmobile = (TextView) findViewById(R.id.nutrition_mobile);
         PDF_date = (TextView) findViewById(R.id.textView_generate_date);
         Before_array = (LinearLayout) findViewById(R.id.Array_before_photo);
         After_array = (LinearLayout) findViewById(R.id.Array_after_photo);
-        ideal_weight = (TextView) findViewById(R.id.textView_customer_Id);
         nutrition_info = (TextView) findViewById(R.id.nutrition_info);
         Nutritionname = PreferenceHelper.getValue1(Customer_History.this, "NUtritionName");
         NutritionPhone = PreferenceHelper.getValue1(Customer_History.this, "contact");
@@ -183,8 +163,6 @@ public class Customer_History extends AppCompatActivity {
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         pdf_date = sdf.format(new Date());
-        nutritionName.setText(Nutritionname);
-        nutritionmobile.setText(NutritionPhone);
         if (logo != null && logo.length() > 0) {
             File f = new File(logo);
             if (f.exists()) {
@@ -687,9 +665,6 @@ public class Customer_History extends AppCompatActivity {
                     } else {
                         for (int i = 0; i < checklist.size(); i++) {
 
-                            image_type = checklist.get(i).getType();
-                            image_status = checklist.get(i).getStatus_image();
-                            url_offline = checklist.get(i).getUrl_offline();
                             image_type = checklist.get(i).getType();
                             image_status = checklist.get(i).getStatus_image();
                             url_offline = checklist.get(i).getUrl_offline();
