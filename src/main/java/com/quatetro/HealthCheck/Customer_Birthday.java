@@ -32,7 +32,7 @@ import model.NutritionDAO;
 
 @SuppressWarnings("unused")
 public class Customer_Birthday extends DrawerActivity1 {
-    EditText search_btn;
+    EditText search_field;
     String lastdate,currentdate;
     customer_personal_data data;
     String Date,Contact,Name,gender,height,height_unit,profession,address,email,mobile,age;
@@ -52,7 +52,7 @@ public class Customer_Birthday extends DrawerActivity1 {
         inflater.inflate(R.layout.activity_customer__birthday, contentFrameLayout, true);
 
         listBirthdayCustomer = (ListView) findViewById(R.id.list_of_birthday_cust);
-        search_btn = (EditText) findViewById(R.id.search_month);
+        search_field = (EditText) findViewById(R.id.search_month);
         // Month is unpadded and day is two digits.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-dd");
         currentdate = sdf.format(new Date());
@@ -72,10 +72,10 @@ public class Customer_Birthday extends DrawerActivity1 {
         GetLocalCustomers task = new GetLocalCustomers(Customer_Birthday.this);
         task.execute();
 
-        search_btn.addTextChangedListener(new TextWatcher()
+        search_field.addTextChangedListener(new TextWatcher()
         {
             public void afterTextChanged(Editable s) {
-                String text = search_btn.getText().toString().toLowerCase(Locale.getDefault());
+                String text = search_field.getText().toString().toLowerCase(Locale.getDefault());
                 if (adp != null) {
                     adp.getFilter().filter(text);
                 }

@@ -37,7 +37,7 @@ import model.NutritionDAO;
  * ViewFlipper and each with its own search box.
  */
 public class Customer_FollowUpDateWise_List extends DrawerActivity1{
-    EditText search_btn,search_btn_online;
+    EditText search_field,search_field_online;
     TextView msg_show,msg_show1;
     ListView list_of_followup_cust,list_of_followup_cust1;
     customer_personal_data data;
@@ -81,13 +81,13 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
         msg_show1=(TextView)findViewById(R.id.txt_msg_show1);
         viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
         viewFlipper1 = (ViewFlipper) findViewById(R.id.viewflipper1);
-        search_btn=(EditText)findViewById(R.id.search3);
-        search_btn_online=(EditText)findViewById(R.id.search1);
+        search_field=(EditText)findViewById(R.id.search3);
+        search_field_online=(EditText)findViewById(R.id.search1);
         // Only the offline list loads on entry; the online list loads when the online button is
         // pressed.
         GetDoneCheckups task3=new GetDoneCheckups(this);
         task3.execute();
-        search_btn_online.addTextChangedListener(new TextWatcher() {
+        search_field_online.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -102,7 +102,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
             public void afterTextChanged(Editable editable) {
                 // The query is lower-cased with the device locale before it reaches the adapter's
                 // filter.
-                String text = search_btn_online.getText().toString().toLowerCase(Locale.getDefault());
+                String text = search_field_online.getText().toString().toLowerCase(Locale.getDefault());
                 // The adapter is set only after a non-empty online result arrives, so typing
                 // before that has no effect.
                 if(adp_online!=null) {
@@ -110,7 +110,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
                 }
             }
         });
-        search_btn.addTextChangedListener(new TextWatcher() {
+        search_field.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -123,7 +123,7 @@ public class Customer_FollowUpDateWise_List extends DrawerActivity1{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String text = search_btn.getText().toString().toLowerCase(Locale.getDefault());
+                String text = search_field.getText().toString().toLowerCase(Locale.getDefault());
                 // The adapter is set only after a non-empty offline result arrives, so typing
                 // before that has no effect.
                 if(adp!=null) {

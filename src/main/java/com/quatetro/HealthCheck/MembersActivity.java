@@ -35,7 +35,7 @@ public class MembersActivity extends DrawerActivity1 {
     private ArrayList<MemberList.Datum> member;
     MembersAdapter adp;
     ListView listMemberPerson;
-    EditText search_btn;
+    EditText search_field;
     String DoctorId;
     Context mContext = this;
     NutritionDAO nutridao;
@@ -58,13 +58,13 @@ public class MembersActivity extends DrawerActivity1 {
         GetLocalCustomers task = new GetLocalCustomers(this);
         task.execute();
 
-        search_btn.addTextChangedListener(new TextWatcher() {
+        search_field.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
                 // Lower-cased to match the adapter's filter, which lower-cases each field before a
                 // substring test. Typing before the list loads does nothing because adp is still
                 // null.
-                String text = search_btn.getText().toString().toLowerCase(Locale.getDefault());
+                String text = search_field.getText().toString().toLowerCase(Locale.getDefault());
                 if (adp != null) {
                     adp.getFilter().filter(text);
 
@@ -86,7 +86,7 @@ public class MembersActivity extends DrawerActivity1 {
 
 
     private void findViews() {
-        search_btn = (EditText) findViewById(R.id.search);
+        search_field = (EditText) findViewById(R.id.search);
         listMemberPerson = (ListView) findViewById(R.id.list_of_members);
     }
 

@@ -59,8 +59,8 @@ public class Offline_checkupinfo extends DrawerActivity1 {
     NutritionDAO Nutri;
     String Customerid;
     String Customerid_online;
-    EditText search_btn_offline;
-    EditText search_btn_online;
+    EditText search_field_offline;
+    EditText search_field_online;
     TextView msg_show;
     TextView msg_show1;
 
@@ -93,8 +93,8 @@ public class Offline_checkupinfo extends DrawerActivity1 {
 
         Offline=(Button)findViewById(R.id.offlinecheckup);
         Online=(Button)findViewById(R.id.online_checkup);
-        search_btn_offline=(EditText)findViewById(R.id.search_chk1);
-        search_btn_online=(EditText)findViewById(R.id.search_chk2);
+        search_field_offline=(EditText)findViewById(R.id.search_chk1);
+        search_field_online=(EditText)findViewById(R.id.search_chk2);
 
 
         viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
@@ -107,7 +107,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
         // pressed.
         GetLoaclCheckData  task= new GetLoaclCheckData(this);
         task.execute();
-        search_btn_offline.addTextChangedListener(new TextWatcher() {
+        search_field_offline.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,13 +124,13 @@ public class Offline_checkupinfo extends DrawerActivity1 {
             @Override
             public void afterTextChanged(Editable s) {
 
-                String text = search_btn_offline.getText().toString().toLowerCase(Locale.getDefault());
+                String text = search_field_offline.getText().toString().toLowerCase(Locale.getDefault());
                 if(adp!=null)
                 adp.getFilter1().filter(text);
             }
         });
 
-        search_btn_online.addTextChangedListener(new TextWatcher() {
+        search_field_online.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +146,7 @@ public class Offline_checkupinfo extends DrawerActivity1 {
             @Override
             public void afterTextChanged(Editable s) {
 
-                String text = search_btn_online.getText().toString().toLowerCase(Locale.getDefault());
+                String text = search_field_online.getText().toString().toLowerCase(Locale.getDefault());
                 if(adp_online!=null)
                 adp_online.getFilter1().filter(text);
             }
