@@ -27,7 +27,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -201,13 +200,6 @@ public class Before_After_photo_Activity extends DrawerActivity1 {
             if (resultCode == RESULT_OK) {
                 if (requestCode == CAPTURE_IMAGE) {
                     try {
-                        File f = new File(Environment.getExternalStorageDirectory().toString());
-                        File[] temps = f.listFiles();
-                        for (File temp : temps != null ? temps : new File[0]) {
-                            if (temp.getName().equals("tempqq.jpg")) {
-                                break;
-                            }
-                        }
 
                             // Without EXTRA_OUTPUT on the capture intent, the camera returns only
                             // a small bitmap under the "data" extra.

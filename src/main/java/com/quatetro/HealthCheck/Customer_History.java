@@ -839,11 +839,6 @@ public class Customer_History extends AppCompatActivity {
                 whatsapp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File mfile = new File(filePath);
-                        if (mfile.exists()) {
-
-                        }
-
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));

@@ -24,7 +24,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
@@ -43,7 +42,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -289,13 +287,6 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
         // untouched.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                File f = new File(Environment.getExternalStorageDirectory().toString());
-                File[] temps = f.listFiles();
-                for (File temp : temps != null ? temps : new File[0]) {
-                    if (temp.getName().equals("tempqq.jpg")) {
-                        break;
-                    }
-                }
                 try {
                     // Without an output location the camera returns a small bitmap in the "data"
                     // extra. Any exception is printed and the photo is left unchanged.
@@ -311,10 +302,6 @@ public class HealthCheck_Update_Customer extends DrawerActivity1 {
                             // not its argument.
                             After_photo.setTag("" + uploadImage);
                             UploadPhoto(uploadImage);
-
-                            @SuppressWarnings("deprecation")
-                            String path = android.os.Environment.getExternalStorageDirectory() + File.separator + "storage/sdcard0/DCIM/Camera";
-                            new File(path, String.valueOf(System.currentTimeMillis()) + ".jpg");
                         }
                     }
 
