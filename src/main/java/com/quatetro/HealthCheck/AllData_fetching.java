@@ -464,21 +464,21 @@ public class AllData_fetching extends DrawerActivity1
      */
     @Override
     public void onBackPressed() {
-            AlertDialog.Builder builderr = new AlertDialog.Builder(AllData_fetching.this);
-        builderr.setTitle("Do you want to back Home ..??\"");
-        builderr.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(AllData_fetching.this);
+        builder.setTitle("Do you want to back Home ..??\"");
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent i = new Intent(AllData_fetching.this, HomeActivity.class);
                 startActivity(i);
             }
         });
-        builderr.show();
+        builder.show();
     }
 }

@@ -763,23 +763,23 @@ public class Checkup_photos extends DrawerActivity1 {
     {
         // Back asks for confirmation instead of closing. YES opens HomeActivity and leaves this
         // activity in the stack, and NO only dismisses the dialog.
-        android.support.v7.app.AlertDialog.Builder builderr = new android.support.v7.app.AlertDialog.Builder(this);
-        builderr.setTitle("Do you want to back Home ..??");
-        builderr.setNegativeButton("NO",new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Do you want to back Home ..??");
+        builder.setNegativeButton("NO",new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent i=new Intent(Checkup_photos.this,HomeActivity.class);
                 startActivity(i);
             }
         });
-        builderr.show();
+        builder.show();
     }
 
 

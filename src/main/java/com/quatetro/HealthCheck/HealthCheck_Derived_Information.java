@@ -152,16 +152,16 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 	 */
 	@Override
 	public void onBackPressed() {
-		AlertDialog.Builder builderr = new AlertDialog.Builder(this);
-		builderr.setTitle("Do you want to back Home ..??");
-		builderr.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Do you want to back Home ..??");
+		builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
 			}
 		});
 
-		builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -174,7 +174,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 			}
 		});
 
-		builderr.show();
+		builder.show();
 	}
 
 	/*********************************************************************************

@@ -516,18 +516,18 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
     public void onBackPressed() {
         // super.onBackPressed() is not called, so Back never leaves directly. Only YES in this
         // dialog leaves, and it goes to HomeActivity.
-        AlertDialog.Builder builderr = new AlertDialog.Builder(this);
-        builderr.setTitle("Do you want to back Home ..??\"");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Do you want to back Home ..??\"");
 
 
-        builderr.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             // NO only closes the dialog and leaves the form as it is.
             public void onClick(DialogInterface dialog, int id) {
                 // User cancelled the dialog
             }
         });
 
-        builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 Intent i = new Intent(HealthCheck_Diet_habbits.this, HomeActivity.class);
@@ -535,7 +535,7 @@ public class HealthCheck_Diet_habbits extends DrawerActivity1 {
             }
         });
 
-        builderr.show();
+        builder.show();
     }
 
     /**

@@ -532,17 +532,17 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
      * It asks first.
      */
     public void onBackPressed() {
-        AlertDialog.Builder builderr = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 HealthCheck_Health_Parameters.this);
-        builderr.setTitle("Do you want to back Home ..??\"");
-        builderr.setNegativeButton("NO",
+        builder.setTitle("Do you want to back Home ..??\"");
+        builder.setNegativeButton("NO",
                 new DialogInterface.OnClickListener() {
                     // "NO" just dismisses the dialog.
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
 
-        builderr.setPositiveButton("YES",
+        builder.setPositiveButton("YES",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // "YES" starts HomeActivity without finishing this activity.
@@ -551,6 +551,6 @@ checkup=PreferenceHelper.getValue1(mContext, "checkupid");
                         startActivity(i);
                     }
                 });
-        builderr.show();
+        builder.show();
     }
     }

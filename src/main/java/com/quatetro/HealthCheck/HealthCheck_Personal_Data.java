@@ -1085,9 +1085,9 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 
 		// This never calls the default back handling. NO keeps the screen open, and YES opens
 		// HomeActivity without finishing this one.
-		android.support.v7.app.AlertDialog.Builder builderr = new android.support.v7.app.AlertDialog.Builder(this);
-		builderr.setTitle("Do you want to back Home ..??");
-		builderr.setNegativeButton("NO",
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+		builder.setTitle("Do you want to back Home ..??");
+		builder.setNegativeButton("NO",
 				new DialogInterface.OnClickListener() {
 			public void onClick(
 					DialogInterface dialog,
@@ -1096,7 +1096,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 				// Do nothing
 			}
 		});
-		builderr.setPositiveButton("YES",
+		builder.setPositiveButton("YES",
 				new DialogInterface.OnClickListener() {
 			public void onClick(
 					DialogInterface dialog,
@@ -1105,7 +1105,7 @@ public class HealthCheck_Personal_Data extends DrawerActivity1 {
 				startActivity(i);
 			}
 		});
-		builderr.show();
+		builder.show();
 
 	}
 

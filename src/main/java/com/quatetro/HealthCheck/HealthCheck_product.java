@@ -201,19 +201,19 @@ public class HealthCheck_product extends DrawerActivity1 {
     }
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder builderr = new AlertDialog.Builder(HealthCheck_product.this);
-        builderr.setTitle("Do you want to back Home ..??");
-        builderr.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(HealthCheck_product.this);
+        builder.setTitle("Do you want to back Home ..??");
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent i = new Intent(HealthCheck_product.this, HomeActivity.class);
                 startActivity(i);
             }
         });
-        builderr.show();
+        builder.show();
     }
     @Override public void setReference() {
 

@@ -191,23 +191,23 @@ public class Thank_You_Screen_Activity extends DrawerActivity1
     {
 
         // NO just dismisses the dialog. YES starts Home without finishing this screen.
-        AlertDialog.Builder builderr = new AlertDialog.Builder(Thank_You_Screen_Activity.this);
-        builderr.setTitle("Do you want to back Home ..??\"");
-        builderr.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Thank_You_Screen_Activity.this);
+        builder.setTitle("Do you want to back Home ..??\"");
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        builderr.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent i = new Intent(Thank_You_Screen_Activity.this, HomeActivity.class);
                 startActivity(i);
             }
         });
-        builderr.show();
+        builder.show();
     }
 
     /**
