@@ -151,7 +151,7 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
 		if (nutri_info!=null&&nutri_info.length()>0) {
 			nutrition_info.setText(nutri_info);
 		}
-		GetLocalCustomerData task_cust_detail = new GetLocalCustomerData(Pdf_Activity.this);
+		GetLocalCustomer task_cust_detail = new GetLocalCustomer(Pdf_Activity.this);
 		task_cust_detail.execute();
 		generatePdf=(Button)findViewById(R.id.pdf);
 		relativeLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -281,11 +281,11 @@ public class Pdf_Activity extends Activity implements View.OnClickListener{
 		}
 		return result;
 	}
-	public class GetLocalCustomerData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>>
+	public class GetLocalCustomer extends AsyncTask<Void, Void, ArrayList<customer_personal_data>>
     {
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLocalCustomerData(Activity context) {
+        public GetLocalCustomer(Activity context) {
             this.activityWeakRef = new WeakReference<Activity>(context);
         }
 

@@ -68,7 +68,7 @@ public class AllData_fetching extends DrawerActivity1
         ideal_weight=(TextView)findViewById(R.id.textView_idealweight);
         extra_weight=(TextView)findViewById(R.id.textView_extraweight);
         // Personal data loads first and then chains health data and check-up loading
-        GetLocalPersonalData task_cust_detail = new GetLocalPersonalData(this);
+        GetLocalCustomer task_cust_detail = new GetLocalCustomer(this);
         task_cust_detail.execute();
         // This task is independent of the personal-data chain. It only fills ideal and extra
         // weight, and it does not start any other task.
@@ -383,11 +383,11 @@ public class AllData_fetching extends DrawerActivity1
      * This task starts the chain. It also stores age and gender for Body_Fat and Body_Mass, and
      * starts the health task only when at least one personal row comes back.
      */
-    public class GetLocalPersonalData extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
+    public class GetLocalCustomer extends AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
 
         private final WeakReference<Activity> activityWeakRef;
 
-        public GetLocalPersonalData(Activity context) {
+        public GetLocalCustomer(Activity context) {
             this.activityWeakRef = new WeakReference<Activity>(context);
         }
 

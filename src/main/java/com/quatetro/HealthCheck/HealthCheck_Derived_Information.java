@@ -100,7 +100,7 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 		// This starts a chain: customer details, then health data, then the chart lookup. Each
 		// step starts the next from its onPostExecute, because the next step needs the height,
 		// height_unit or weight set by the one before it.
-		GetLocalCustomerData task_cust_detail = new GetLocalCustomerData(this);
+		GetLocalCustomer task_cust_detail = new GetLocalCustomer(this);
 		task_cust_detail.execute();
 	}
 
@@ -180,12 +180,12 @@ public class HealthCheck_Derived_Information extends DrawerActivity1 {
 	/*********************************************************************************
 	 * Customer Detail
 	 ***********************************************************************************/
-	public class GetLocalCustomerData extends
+	public class GetLocalCustomer extends
 			AsyncTask<Void, Void, ArrayList<customer_personal_data>> {
 
 		private final WeakReference<Activity> activityWeakRef;
 
-		public GetLocalCustomerData(Activity context) {
+		public GetLocalCustomer(Activity context) {
 			this.activityWeakRef = new WeakReference<Activity>(context);
 
 		}
